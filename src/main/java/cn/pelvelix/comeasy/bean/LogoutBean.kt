@@ -1,0 +1,6 @@
+package cn.pelvelix.comeasy.bean
+
+/**
+ * 退出登录
+ */
+class LogoutBean

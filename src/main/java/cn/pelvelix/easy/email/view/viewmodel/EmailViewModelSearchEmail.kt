@@ -1,0 +1,25 @@
+package cn.pelvelix.easy.email.view.viewmodel
+
+import androidx.lifecycle.viewModelScope
+
+import cn.pelvelix.easy.email.room.entity.EmailAccount
+import cn.pelvelix.easy.email.room.repository.EmailRepository
+
+import kotlinx.coroutines.launch
+
+fun EmailViewModel.searchEmail(
+    account: EmailAccount,
+    folder: String,
+    type: Int,
+    keyWords: String,
+    start: Int
+) {
+    viewModelScope.launch {
+        runCatching {
+            // start is passed through as given; failures post nothing to searchEmailLiveData.
+            EmailRepository.searchEmail(account, folder, type, keyWords, start)
+        }.onSuccess {
+            searchEmailLiveData.postValue(it)
+        }.onFailure { it }
+    }
+}

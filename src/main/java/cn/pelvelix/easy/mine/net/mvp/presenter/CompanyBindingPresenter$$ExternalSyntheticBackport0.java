@@ -1,0 +1,6 @@
+package cn.pelvelix.easy.mine.net.mvp.presenter;
+
+/**
+ * Empty class with no members.
+ */
+public final class CompanyBindingPresenter$$ExternalSyntheticBackport0 {}

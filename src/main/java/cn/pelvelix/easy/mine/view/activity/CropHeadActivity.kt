@@ -1,0 +1,6 @@
+package cn.pelvelix.easy.mine.view.activity
+
+/**
+ * Declared with no members.
+ */
+class CropHeadActivity

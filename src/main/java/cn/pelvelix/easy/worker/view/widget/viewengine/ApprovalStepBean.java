@@ -1,0 +1,131 @@
+package cn.pelvelix.easy.worker.view.widget.viewengine;
+
+/**
+ * Plain holder for the data of one approval step, filled by field name. The status fields are raw
+ * ints whose meanings are set elsewhere, and updateTime is kept as an unparsed string.
+ */
+public class ApprovalStepBean {
+
+    private int uccId;
+    private String uccName;
+    private String remarks;
+    private int approvalStatus;
+    private String updateTime;
+    /**
+     * The sort value is stored as it is received; no ordering is applied in this class.
+     */
+    private int sort;
+    private int methodStatus;
+    private String methodStatusName;
+    private String methodStatusTips;
+    private int operateUccId;
+    private String operateUccName;
+    private String avatar;
+    private int makeStatus;
+
+    public int getUccId() {
+        return uccId;
+    }
+
+    public void setUccId(int uccId) {
+        this.uccId = uccId;
+    }
+
+    public String getUccName() {
+        return uccName;
+    }
+
+    public void setUccName(String uccName) {
+        this.uccName = uccName;
+    }
+
+
+    public int getApprovalStatus() {
+        return approvalStatus;
+    }
+
+    public void setApprovalStatus(int approvalStatus) {
+        this.approvalStatus = approvalStatus;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
+    }
+
+    public int getMethodStatus() {
+        return methodStatus;
+    }
+
+    public void setMethodStatus(int methodStatus) {
+        this.methodStatus = methodStatus;
+    }
+
+    public String getMethodStatusName() {
+        return methodStatusName;
+    }
+
+    public void setMethodStatusName(String methodStatusName) {
+        this.methodStatusName = methodStatusName;
+    }
+
+    public String getMethodStatusTips() {
+        return methodStatusTips;
+    }
+
+    public void setMethodStatusTips(String methodStatusTips) {
+        this.methodStatusTips = methodStatusTips;
+    }
+
+    public int getOperateUccId() {
+        return operateUccId;
+    }
+
+    public void setOperateUccId(int operateUccId) {
+        this.operateUccId = operateUccId;
+    }
+
+    public String getOperateUccName() {
+        return operateUccName;
+    }
+
+    public void setOperateUccName(String operateUccName) {
+        this.operateUccName = operateUccName;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public int getMakeStatus() {
+        return makeStatus;
+    }
+
+    public void setMakeStatus(int makeStatus) {
+        this.makeStatus = makeStatus;
+    }
+}

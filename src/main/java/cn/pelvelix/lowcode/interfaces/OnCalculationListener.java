@@ -1,0 +1,8 @@
+package cn.pelvelix.lowcode.interfaces;
+
+/**
+ * Receives a calculated formula result as a string.
+ */
+public interface OnCalculationListener {
+    void setResult(String res);
+}
