@@ -11,6 +11,16 @@ object EasyConstant {
     //dataChannelId
     var datachannelId: String = ""
 
+    //长连接地址
+    var socketUrl: String = "wss://socket.example/im"
+
+    //隐私协议等说明页面地址
+    var docsUrl: String = "https://docs.example:8000/android/"
+
+    //请求体加密的key与向量
+    var aesKey: String = "YOUR_AES_KEY"
+    var aesIv: String = "YOUR_AES_IV"
+
     const val HTTP_RESPONSE_OK = 20000
 
     /**

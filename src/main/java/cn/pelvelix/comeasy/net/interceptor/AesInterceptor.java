@@ -43,7 +43,7 @@ public class AesInterceptor implements Interceptor {
                     "application/json; charset=utf-8".equals(originalRequestBody.contentType().toString())) {
                 MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
                 //获取原始的body,并进行加密
-                String enJson = AESUtil.Encrypt(requestBuffer.readUtf8(), "YOUR_AES_KEY", "YOUR_AES_IV");
+                String enJson = AESUtil.Encrypt(requestBuffer.readUtf8(), EasyConstant.INSTANCE.getAesKey(), EasyConstant.INSTANCE.getAesIv());
                 RequestBody requestBody = RequestBody.create(enJson, mediaType);
                 postEncryptRequest = builder.post(requestBody).build();
             }

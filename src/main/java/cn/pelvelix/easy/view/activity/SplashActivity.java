@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import cn.pelvelix.comeasy.bean.EasyConstant;
 import cn.pelvelix.comeasy.bean.UserInfoEntity;
 import cn.pelvelix.comeasy.utils.UserInfoUtil;
 import cn.pelvelix.easy.R;
@@ -117,7 +118,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onClick(@NonNull View widget) {
                 //第三方SDK目录
-                RouteUtils.gotoNextActivity("/app/activity/WebPageActivity","https://docs.example:8000/android/sdk-list.html");
+                RouteUtils.gotoNextActivity("/app/activity/WebPageActivity",EasyConstant.INSTANCE.getDocsUrl() + "sdk-list.html");
             }
         }, start3, start3 + 10, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // 《个人信息明示清单》 is also 10 characters: two brackets plus eight.
@@ -125,7 +126,7 @@ public class SplashActivity extends AppCompatActivity {
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                RouteUtils.gotoNextActivity("/app/activity/WebPageActivity","https://docs.example:8000/android/explicit-list.html");
+                RouteUtils.gotoNextActivity("/app/activity/WebPageActivity",EasyConstant.INSTANCE.getDocsUrl() + "explicit-list.html");
             }
         }, start4, start4 + 10, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         tv_content.setText(spannableString);

@@ -73,7 +73,7 @@ class MainPresenter : BasePresenterBrief<MainContract.View>(), MainContract.Pres
                 // 开启长连接
                 WebserviceManager.connectWithRegister(
                     context.applicationContext,
-                    "wss://socket.example/im", EasyConstant.getDatachannelId(),
+                    EasyConstant.socketUrl, EasyConstant.getDatachannelId(),
                     UserInfoUtil.getSPUserInfo()?.msUserId
                 )
             }
