@@ -72,7 +72,7 @@ public final class IMRoomDatabase_Impl extends IMRoomDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -109,7 +109,7 @@ public final class IMRoomDatabase_Impl extends IMRoomDatabase {
       // failed result naming the table and its entity class, with the expected and found layouts.
       // Later tables are then not checked.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The map capacity matches the 18 columns of the CREATE statement for im_chat_message.
         // Columns are keyed by name, so their order does not affect the comparison.
         final HashMap<String, TableInfo.Column> _columnsImChatMessage = new HashMap<String, TableInfo.Column>(18);

@@ -1,0 +1,111 @@
+/*
+ * The backend stand-in's in-memory state: accounts, SMS codes, tokens, companies, uploaded files and
+ * the texts and versions it publishes.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Store {
+    private final SecureRandom random = new SecureRandom();
+    public String baseUrl = "";
+
+    /** userId → user; each user holds its login fields and what getUserInfo returns. */
+    public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    /** userId → password. */
+    public final Map<String, String> passwords = new ConcurrentHashMap<>();
+    public final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** verifyId → {phone, type, code}. */
+    public final Map<String, String[]> smsCodes = new ConcurrentHashMap<>();
+    /** phone → the code most recently sent to it. */
+    private final Map<String, String> lastCodes = new ConcurrentHashMap<>();
+    /** companyId → company. */
+    public final Map<String, JsonObject> companies = new ConcurrentHashMap<>();
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    public final Map<String, String> constants = new LinkedHashMap<>();
+    /** What common/checkAppVersion answers: the newest version the server offers. */
+    public JsonObject latestVersion = new JsonObject();
+
+    public Store() {
+        constants.put("userPrivacyPolicy", "# 用户隐私权及保护政策\n\n我们只在提供服务所必需的范围内收集和使用您的个人信息。");
+        latestVersion.addProperty("versionCode", "1.0.0");
+        latestVersion.addProperty("updateLevel", 0);
+    }
+
+    public String newId() {
+        return UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+    }
+
+    public String newCode() {
+        return String.format("%06d", random.nextInt(1_000_000));
+    }
+
+    public JsonObject userByPhone(String phone) {
+        for (JsonObject user : users.values()) {
+            if (phone.equals(user.get("phone").getAsString())) return user;
+        }
+        return null;
+    }
+
+    public JsonObject userByToken(String token) {
+        String userId = tokens.get(token);
+        return userId == null ? null : users.get(userId);
+    }
+
+    public JsonObject createUser(String phone, String password) {
+        JsonObject user = new JsonObject();
+        String userId = newId();
+        user.addProperty("userId", userId);
+        user.addProperty("msUserId", userId);
+        user.addProperty("phone", phone);
+        user.addProperty("username", phone);
+        user.addProperty("nickname", "");
+        user.addProperty("realName", "");
+        user.addProperty("avatar", "");
+        user.addProperty("gender", 0);
+        user.add("companyList", new JsonArray());
+        users.put(userId, user);
+        if (password != null) passwords.put(userId, password);
+        return user;
+    }
+
+    /** A new session: the user with a fresh token. */
+    public JsonObject login(JsonObject user) {
+        String token = UUID.randomUUID().toString();
+        tokens.values().remove(user.get("userId").getAsString());
+        tokens.put(token, user.get("userId").getAsString());
+        user.addProperty("token", token);
+        return user;
+    }
+
+    /**
+     * The SMS code last sent to a phone, as the phone's owner would read it.
+     */
+    public String lastSmsCode(String phone) {
+        return lastCodes.get(phone);
+    }
+
+    /** Sends a code to a phone; returns the verifyId that ties a later check to it. */
+    public String sendSms(String phone, String type) {
+        String verifyId = newId();
+        String code = newCode();
+        smsCodes.put(verifyId, new String[]{phone, type, code});
+        lastCodes.put(phone, code);
+        return verifyId;
+    }
+
+    /** True when the code is the one sent to this phone under this verifyId; a code is used once. */
+    public boolean checkSms(String phone, String verifyId, String code) {
+        String[] sms = verifyId == null ? null : smsCodes.get(verifyId);
+        if (sms == null || !sms[0].equals(phone) || !sms[2].equals(code)) return false;
+        smsCodes.remove(verifyId);
+        return true;
+    }
+}
