@@ -1,0 +1,5 @@
+// Stand-in for the Honor push SDK data message (com.hihonor.push.sdk.HonorPushDataMsg).
+package com.hihonor.push.sdk;
+
+public class HonorPushDataMsg {
+}
