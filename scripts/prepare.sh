@@ -30,9 +30,10 @@ for aar in "$target"/aar/*.aar; do
     rm -rf "$out"
     mkdir -p "$out"
     unzip -q -o "$aar" -d "$out"
-    [ -f "$out/classes.jar" ] && unzip -q -o "$out/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    # META-INF/*.kotlin_module stays: Kotlin finds the AARs' top-level functions through it
+    [ -f "$out/classes.jar" ] && unzip -q -o "$out/classes.jar" -d "$target/classes" -x 'META-INF/MANIFEST.MF'
     for jar in "$out"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/MANIFEST.MF'
     done
     if [ -d "$out/res" ]; then
       find "$out/res" -path '*/values*/*.xml' -exec sed -i -E \
