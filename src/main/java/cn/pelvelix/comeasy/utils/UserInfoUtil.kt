@@ -525,7 +525,7 @@ object UserInfoUtil {
                             }
                             allClounmFriends.put(companyInfo, userList)
                         }
-                        LiveDataUtil.localAddressBookSelectCompany.postValue(allClounmFriends)
+                        LiveDataUtil.localAddressBookSelectCompany.postValue(HashMap(allClounmFriends))
                     } else{
                         ToastUtils.showShort(result?.message)
                     }

@@ -158,7 +158,7 @@ class ContactSelectFragment(
      * held by localSelectAllUsers. Only the listed fields are carried over, and a null source
      * gives an empty list.
      */
-    private fun getAllUsersWith(value: MutableList<ContactItemBean>?): MutableList<ContactItemBean> {
+    private fun getAllUsersWith(value: List<ContactItemBean>?): MutableList<ContactItemBean> {
         val userList = mutableListOf<ContactItemBean>()
         value?.forEach {
             val contact = ContactItemBean().apply {
@@ -236,7 +236,7 @@ class ContactSelectFragment(
      * two companies of which the first is expanded with 3 members, this gives 5 rows. Only
      * expanded members get preselected from "selectedIds".
      */
-    private fun getCompanyUsersWith(map: HashMap<ContactItemBean, MutableList<ContactItemBean>>?) {
+    private fun getCompanyUsersWith(map: HashMap<ContactItemBean, List<ContactItemBean>>?) {
         val companyItems = mutableListOf<ContactItemBean>()
         map?.keys?.forEach {
             companyItems.add(it)
@@ -251,7 +251,7 @@ class ContactSelectFragment(
         contactAdapter.updateItems(companyItems)
     }
 
-    private fun changeWithSelected(list: MutableList<ContactItemBean>?) {
+    private fun changeWithSelected(list: List<ContactItemBean>?) {
         // Ids passed in by the launching activity mark matching rows selected and are reported
         // through changeLive. A missing or empty extra leaves the list untouched.
         val selectIds = requireActivity().intent.getStringArrayListExtra("selectedIds")

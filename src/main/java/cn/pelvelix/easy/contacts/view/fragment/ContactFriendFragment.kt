@@ -110,7 +110,7 @@ class ContactFriendFragment : Fragment(), IndexBar.OnIndexLetterChangedListener 
                     contactAdapter.list?.clear()
                     // With no company joined, the adapter list is cleared and the "no company"
                     // view is shown, and setData is not called.
-                    if (UserInfoUtil.spUserInfo?.companyList.isNullOrEmpty()) {
+                    if (UserInfoUtil.getSPUserInfo()?.companyList.isNullOrEmpty()) {
                         // 未加入企业
                         if (viewBinding.noCompany.rootView.visibility != View.VISIBLE) {
                             viewBinding.noCompany.rootView.visibility = View.VISIBLE
@@ -269,7 +269,7 @@ class ContactFriendFragment : Fragment(), IndexBar.OnIndexLetterChangedListener 
                     list.add(0, it)
                 }
 
-                UserInfoUtil.spUserInfo?.companyList.run {
+                UserInfoUtil.getSPUserInfo()?.companyList.run {
                     if (this?.isNotEmpty() == true) {
                         ContactItemBean().apply {
                             type = "invite_colleagues"
@@ -301,7 +301,7 @@ class ContactFriendFragment : Fragment(), IndexBar.OnIndexLetterChangedListener 
             }
 
             2 -> {
-                UserInfoUtil.spUserInfo?.companyList.run {
+                UserInfoUtil.getSPUserInfo()?.companyList.run {
                     if (this?.isNotEmpty() == true) {
                         ContactItemBean().apply {
                             type = "invite_colleagues"

@@ -80,7 +80,7 @@ class AppealReasonActivity : BaseEmptyActivity<AppealReasonPresenter, ActivityAp
                     this@AppealReasonActivity.clickPosition = clickPosition
                     // Only one gallery image per pick, camera disabled; the chosen file is
                     // uploaded and returned through getImgData at the tapped position.
-                    FileSelectUtils.getInstance().selectPic(context, true, isCamera = false, maxSelectNum = 1, null,
+                    FileSelectUtils.getInstance().selectPic(context, false, true, 1, null,
                         object : OnResultCallbackListener<LocalMedia?> {
                             override fun onResult(result: ArrayList<LocalMedia?>) {
                                 // An empty result is ignored, so the "add" slot stays in place.

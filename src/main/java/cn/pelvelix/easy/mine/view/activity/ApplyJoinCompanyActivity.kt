@@ -24,7 +24,7 @@ class ApplyJoinCompanyActivity :
     override fun initView() {
         super.initView()
         viewBinding.run {
-            val userInfo = UserInfoUtil.SPUserInfo
+            val userInfo = UserInfoUtil.getSPUserInfo()
             Glide.with(context).load(userInfo?.avatar)
                 .transform(CenterCrop(), RoundedCorners(6)).placeholder(R.mipmap.icon_header)
                 .into(headerIv)
@@ -47,7 +47,7 @@ class ApplyJoinCompanyActivity :
                         // Duplicate check compares the entered name exactly with the cached
                         // company list names; a null user or list counts as not joined, and the
                         // server is asked only when no match is found.
-                        UserInfoUtil.SPUserInfo?.let { userInfo ->
+                        UserInfoUtil.getSPUserInfo()?.let { userInfo ->
                             userInfo.companyList?.forEach { company ->
                                 if (company.companyName == companyEt.getContent()) {
                                     hasJoin = true

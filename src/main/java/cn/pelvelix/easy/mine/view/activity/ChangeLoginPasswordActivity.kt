@@ -55,7 +55,7 @@ class ChangeLoginPasswordActivity : BaseEmptyActivity<RegisterOrForgetPresenter,
         initViewByState()
         // The phone comes from the cached user; if there is none, phone stays null and
         // checkConfirm stops with a toast.
-        var userInfo: UserInfoEntity? = LiveDataUtil.getUserLiveData().value
+        var userInfo: UserInfoEntity? = LiveDataUtil.userLiveData.value
         if (userInfo != null) {
             phone = userInfo.phone
         }

@@ -339,7 +339,7 @@ class CreateCompanyActivity :
                 // The optional fields are sent as their current text. A field never picked goes
                 // out with whatever getContent returns for empty input.
                 mPresenter.createCompany(
-                    AddCompanyEntity(companyName = viewBinding.companyNameEt.getContent()).apply {
+                    AddCompanyEntity(addCompanyPlatformName = viewBinding.companyNameEt.getContent()).apply {
                         addCompanyPlatformType =
                             viewBinding.companyTypeEt.getContent()//企业类型
                         addCompanyPlatformAddress =

@@ -95,8 +95,7 @@ class FriendInfoActivity : BaseEmptyActivity<FriendInfoPresenter, ActivityFriend
     }
 
 
-    override val activityTitle: String
-        get() = ""
+    override fun getActivityTitle(): String = ""
 
     override fun getViewBinding(): ActivityFriendInfoBinding {
         return ActivityFriendInfoBinding.inflate(layoutInflater)

@@ -62,7 +62,7 @@ class FriendModifyActivity : BaseEmptyActivity<FriendModifyPresenter, ActivityMo
             // A mobile number that fails isDialNumber is saved as an empty string instead of the
             // typed text.
             remarkContent.phone =
-                if (isDialNumber(viewBinding.mobileEt.getContent())) viewBinding.mobileEt.getContent() else ""
+                if (viewBinding.mobileEt.getContent().isDialNumber()) viewBinding.mobileEt.getContent() else ""
             remarkContent.contactInfo = modifyContactAdapter.listContact
             // Without a loaded friend there is no userId to save against, so the button just
             // closes the screen.
@@ -74,9 +74,7 @@ class FriendModifyActivity : BaseEmptyActivity<FriendModifyPresenter, ActivityMo
         }
         addViewByData()
         viewBinding.mobileEt.setOnFocusChangeListener { v, hasFocus ->
-            if (!hasFocus && viewBinding.mobileEt.text.toString().trim().isNotEmpty() && !isDialNumber(
-                    viewBinding.mobileEt.text.toString().trim()
-                )
+            if (!hasFocus && viewBinding.mobileEt.text.toString().trim().isNotEmpty() && !viewBinding.mobileEt.text.toString().trim().isDialNumber()
             ) {
                 ToastUtils.showShort("不是正确的号码格式")
             }

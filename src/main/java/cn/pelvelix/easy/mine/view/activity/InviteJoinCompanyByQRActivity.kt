@@ -55,7 +55,7 @@ class InviteJoinCompanyByQRActivity :
 
         this.viewBinding.shareTv1.setOnClickListener {
             // Without a selected company the button does nothing; no message is shown.
-            if (LiveDataUtil.companySelected != null) {
+            if (LiveDataUtil.getCompanySelected() != null) {
                 //进入到选择联系人
                 this.runOnUiThread(
                 ) {
@@ -117,7 +117,7 @@ class InviteJoinCompanyByQRActivity :
     private fun inviteCompany(userName: String, inviteRealname: String) {
         HttpManager.Builder()
             .url("company/inviteCompany")
-            .param("token", UserInfoUtil.sPUserInfo?.token)
+            .param("token", UserInfoUtil.getSPUserInfo()?.token)
             .param("companyId", companyId)
             .param("companyName", companyName)
             .param("realName", LiveDataUtil.userLiveData.value?.realName)//邀请人昵称

@@ -71,7 +71,7 @@ class AddFriendAdapter(var context: Context, val mPresenter: AddFriendListPresen
                 bottomLine.visibility =
                     if (position == itemCount - 1) View.INVISIBLE else View.VISIBLE
                 // 1: current user sent the request, 2: current user received it, 0: neither
-                val mineUserId = UserInfoUtil.SPUserInfo?.msUserId
+                val mineUserId = UserInfoUtil.getSPUserInfo()?.msUserId
                 // With no stored user info mineUserId is null, so a row whose applicant and
                 // respondent ids are both null still counts as type 1.
                 var type =
@@ -145,7 +145,7 @@ class AddFriendAdapter(var context: Context, val mPresenter: AddFriendListPresen
                             // The add button is hidden when the listed user is the current user;
                             // if userInfo is null the button keeps whatever visibility the
                             // recycled view had.
-                            if (it.msUserId != UserInfoUtil.SPUserInfo?.msUserId) {
+                            if (it.msUserId != UserInfoUtil.getSPUserInfo()?.msUserId) {
                                 toViewTv.visibility = View.VISIBLE
                                 toViewTv.text = "添加"
                             } else {
@@ -214,7 +214,7 @@ class AddFriendAdapter(var context: Context, val mPresenter: AddFriendListPresen
                                     // self-introduction using the current user's name.
                                     comment =
                                         if (this@run.comment.isNullOrEmpty()) "我是" + UserInfoUtil.getShownName(
-                                            UserInfoUtil.SPUserInfo
+                                            UserInfoUtil.getSPUserInfo()
                                         )
                                         else this@run.comment
                                     toUserId = this@run.userInfo?.msUserId

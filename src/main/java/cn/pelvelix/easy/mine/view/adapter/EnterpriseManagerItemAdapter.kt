@@ -77,7 +77,7 @@ class EnterpriseManagerItemAdapter(
                     // When leaving the currently selected company, the first other company in the
                     // stored user info becomes the one to switch to.
                     var companyBean =
-                        UserInfoUtil.SPUserInfo?.companyList?.firstOrNull { !it.companyId.equals(itemData.companyId) }
+                        UserInfoUtil.getSPUserInfo()?.companyList?.firstOrNull { !it.companyId.equals(itemData.companyId) }
 
                     // No other company remains, so exit directly without switching the selection.
                     if (companyBean == null) { // 删除最后一个

@@ -18,10 +18,10 @@ interface CreateCompanySuccessContract {
    */
   interface Presenter {
     fun inviteCompany(
-      companyId: String,
-      companyName: String,
-      userName: String,
-      inviteRealname: String
+      companyId: String?,
+      companyName: String?,
+      userName: String?,
+      inviteRealname: String?
     )
 
   }

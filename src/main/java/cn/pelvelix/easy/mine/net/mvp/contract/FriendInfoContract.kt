@@ -17,6 +17,6 @@ interface FriendInfoContract {
   }
 
   interface Presenter {
-    fun getFriendInfo(context: Context, userId: String)//获取数据
+    fun getFriendInfo(context: Context, userId: String?)//获取数据
   }
 }

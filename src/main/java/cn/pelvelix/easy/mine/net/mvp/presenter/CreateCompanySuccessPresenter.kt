@@ -24,11 +24,11 @@ class CreateCompanySuccessPresenter : BasePresenterBrief<CreateCompanySuccessCon
                 .param("token", UserInfoUtil.getSPUserInfo()?.token)
                 .param("companyId", companyId)
                 .param("companyName", companyName)
-                .param("realName", LiveDataUtil.getUserLiveData().value?.realName)
-                .param("additionText", "${LiveDataUtil.getUserLiveData().value?.realName}邀请您加入$companyName")
+                .param("realName", LiveDataUtil.userLiveData.value?.realName)
+                .param("additionText", "${LiveDataUtil.userLiveData.value?.realName}邀请您加入$companyName")
                 .param("username", userName)
                 .param("inviteRealName", inviteRealname)
-                .param("applySource", "由好友${LiveDataUtil.getUserLiveData().value?.realName}邀请")
+                .param("applySource", "由好友${LiveDataUtil.userLiveData.value?.realName}邀请")
                 .build()
                 .post(object : OnResultListener<BaseResultBean<List<Any>>>() {
                     override fun onSuccess(result: BaseResultBean<List<Any>>) {
