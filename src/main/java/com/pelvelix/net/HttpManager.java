@@ -9,7 +9,6 @@ import android.util.Log;
 import com.pelvelix.net.callback.OnResultListener;
 import com.pelvelix.net.constraint.ApiService;
 import com.pelvelix.net.utils.DataParseUtil;
-import com.pelvelix.net.utils.SSLSocketClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
