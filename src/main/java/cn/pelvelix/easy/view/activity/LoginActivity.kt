@@ -323,6 +323,6 @@ class LoginActivity : BaseEmptyActivity<LoginPresenter, ActivityLoginBinding>(),
     }
 
     override fun verifyCodeError() {
-        middleBinding.passwordEt.visibility = View.VISIBLE
+        middleBinding.passwordErrorTv.visibility = View.VISIBLE
     }
 }
