@@ -54,7 +54,7 @@ object RetrofitHelper {
      * Serializes the map to JSON with a fresh Gson; a null key and every value type go through
      * Gson's default rules.
      */
-    fun requestMap2Body(map: Map<String?, Any>): RequestBody {
+    fun requestMap2Body(map: Map<out String?, Any?>): RequestBody {
         val str = Gson().toJson(map)
         return str.toRequestBody("application/json".toMediaType())
     }

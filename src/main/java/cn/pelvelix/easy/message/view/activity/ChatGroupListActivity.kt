@@ -66,7 +66,7 @@ class ChatGroupListActivity : BaseEmptyActivity<BasePresenterBrief<IView>, Activ
         viewBinding.itemRoot.checkbox.visibility = View.GONE
         viewBinding.itemRoot.root.setOnClickListener {
             // Repeated fast taps are ignored so the picker is not launched twice.
-            if (ScreenUtil.isValidClick) {
+            if (ScreenUtil.isValidClick()) {
                 val intent = Intent()
                 intent.action = "im.select.contact"
                 // The current user's id is passed as "ids", presumably so the picker can treat it
@@ -132,8 +132,8 @@ class ChatGroupListActivity : BaseEmptyActivity<BasePresenterBrief<IView>, Activ
         }
         viewmodel.getGroupList()
         // Each group in the fetched list triggers its own member lookup.
-        viewmodel.getGroupListLiveData().observe(this) {
-            it.forEach {
+        viewmodel.groupListLiveData.observe(this) {
+            it?.forEach {
                 viewmodel.getGroupUsers(it)
             }
         }

@@ -69,12 +69,12 @@ class CreateMemoActivity : BaseDatabindingActivity<ActivityCreateMemoBinding, Me
         binding.etTitle.setEditorFontSize(20)
         binding.etTitle.setEditorFontColor(ContextCompat.getColor(this, R.color.color_333333))
         binding.etTitle.setPadding(10, 10, 10, 10)
-        binding.etTitle.placeholder = getString(R.string.title)
+        binding.etTitle.setPlaceholder(getString(R.string.title))
 
         binding.etContent.setEditorFontSize(14)
         binding.etContent.setEditorFontColor(ContextCompat.getColor(this, R.color.color_333333))
         binding.etContent.setPadding(10, 10, 10, 10)
-        binding.etContent.placeholder = getString(R.string.content)
+        binding.etContent.setPlaceholder(getString(R.string.content))
     }
 
     /**
@@ -153,7 +153,7 @@ class CreateMemoActivity : BaseDatabindingActivity<ActivityCreateMemoBinding, Me
                     }
                 }else {
                     val data = MemoBean(
-                        folderId = folderId,
+                        parentId = folderId,
                         type = 2,
                         title = binding.etTitle.html ?: "",
                         contents = binding.etContent.html ?: "")

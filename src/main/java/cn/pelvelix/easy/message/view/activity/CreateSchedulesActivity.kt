@@ -118,7 +118,7 @@ class CreateSchedulesActivity :
                 scheduleId = datas.id!!
                 startTimeTv.text = datas.startTime
                 endTimeTv.text = datas.endTime
-                tvPlace.text = datas.place
+                tvPlace.setText(datas.place)
                 topicEt.setText(datas.title)
                 etContent.setText(datas.description)
                 // Runs the start/end check so that isSave reflects the loaded times. Without it,

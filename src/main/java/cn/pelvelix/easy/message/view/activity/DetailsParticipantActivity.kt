@@ -35,7 +35,7 @@ class DetailsParticipantActivity : BaseEmptyActivity<DetailParticipantPresenter,
         }
         isOrganizer = intent.getBooleanExtra("bkey", false)
         // Must be set before the items are handed over so rows render with the organizer state.
-        adapter.setOrganizer(isOrganizer)
+        adapter.isOrganizer = isOrganizer
         viewBinding!!.list.layoutManager = LinearLayoutManager(this)
         viewBinding!!.list.adapter = adapter
         adapter.updateItems(listBean)

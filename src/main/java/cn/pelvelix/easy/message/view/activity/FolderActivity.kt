@@ -133,14 +133,14 @@ class FolderActivity : BaseEmptyActivity<FolderPresenter, ActivityFolderBinding>
                 bean.typeOf = "all"
                 bean.id = -1
                 RouteUtils.gotoNextActivity("/message/activity/MemoActivity", bean)
-                bean.delete = 0
+                bean.isDelete = 0
             }
             clMemorandum.setOnClickListener {
                 val bean = MemoBean()
                 bean.memorandumNum = memoSize
                 bean.title = "未分类"
                 bean.typeOf = "memorandum"
-                bean.delete = 0
+                bean.isDelete = 0
                 // The uncategorised entry uses id 0, while "all" uses -1 and real folders carry
                 // their own id.
                 bean.id = 0
@@ -151,7 +151,7 @@ class FolderActivity : BaseEmptyActivity<FolderPresenter, ActivityFolderBinding>
                 bean.memorandumNum = deleteSize
                 bean.title = "最近删除"
                 bean.typeOf = "delete"
-                bean.delete = 1
+                bean.isDelete = 1
                 RouteUtils.gotoNextActivity("/message/activity/MemoDeleteActivity", bean)
             }
             // The position indexes folderList, so the adapter must be showing this same list in
@@ -160,7 +160,7 @@ class FolderActivity : BaseEmptyActivity<FolderPresenter, ActivityFolderBinding>
                 val bean = folderList[position]
                 bean.typeOf = "folder"
                 bean.id = bean.id
-                bean.delete = 0
+                bean.isDelete = 0
                 RouteUtils.gotoNextActivity("/message/activity/MemoActivity", bean)
             }
             adapter.getOnItemMoveListener(object : FolderAdapter.onItemMoveListener {
@@ -204,7 +204,7 @@ class FolderActivity : BaseEmptyActivity<FolderPresenter, ActivityFolderBinding>
             // that arrives late can make them visible again.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s.toString().isNotEmpty()) {
-                    searchAdapter.setKeyWord(s.toString())
+                    searchAdapter.keyWord = s.toString()
                     viewmodel.searchMemo(-1, s.toString().trim(), 0)
                 } else viewBinding.rvSearch.visibility = View.GONE
             }

@@ -134,7 +134,7 @@ class MemoActivity : BaseDatabindingActivity<ActivityMemoBinding, MemoViewModel>
                 // Raw text decides emptiness, but the trimmed text is sent, so a run of spaces
                 // still triggers a search with an empty keyword.
                 if (s.toString().isNotEmpty()) {
-                    searchAdapter.setKeyword(s.toString())
+                    searchAdapter.keyword = s.toString()
                     viewModel.searchMemo(folder!!.id, s.toString().trim(), 0)
                 } else {
                     // Clearing the field only hides results; the list underneath stays as it was.
@@ -185,7 +185,7 @@ class MemoActivity : BaseDatabindingActivity<ActivityMemoBinding, MemoViewModel>
         }
     }
 
-    override fun getViewModel_2(): Class<MemoViewModel> = MemoViewModel::class.java
+    override fun getViewModel(): Class<MemoViewModel> = MemoViewModel::class.java
 
     override fun onClick(view: View) {
         when (view.id) {

@@ -62,20 +62,20 @@ class MemoDeleteActivity : BaseDatabindingActivity<ActivityMemoDeleteBinding, Me
         binding.rvMemo.setSwipeItemMenuEnabled(true)
         binding.rvMemo.setSwipeMenuCreator(SwipeMenuCreator { _, rightMenu, _ ->
             val resumeItem= SwipeMenuItem(this).apply {
-                background=ColorDrawable(ContextCompat.getColor(context,R.color.color_6aa2f9))
+                background=ColorDrawable(ContextCompat.getColor(this@MemoDeleteActivity,R.color.color_6aa2f9))
                 text= getString(R.string.memo_resume)
-                textColor = Color.WHITE
+                setTextColor(Color.WHITE)
                 textSize = 13
-                width = ScreenUtil.dip2px(context, 68f)
+                width = ScreenUtil.dip2px(this@MemoDeleteActivity, 68f)
                 height = ViewGroup.LayoutParams.MATCH_PARENT
             }
             rightMenu.addMenuItem(resumeItem)
             val deleteItem= SwipeMenuItem(this).apply {
-                background=ColorDrawable(ContextCompat.getColor(context,R.color.color_fe6c6c))
+                background=ColorDrawable(ContextCompat.getColor(this@MemoDeleteActivity,R.color.color_fe6c6c))
                 text= getString(R.string.memo_delete)
-                textColor = Color.WHITE
+                setTextColor(Color.WHITE)
                 textSize = 13
-                width = ScreenUtil.dip2px(context, 68f)
+                width = ScreenUtil.dip2px(this@MemoDeleteActivity, 68f)
                 height = ViewGroup.LayoutParams.MATCH_PARENT
             }
             rightMenu.addMenuItem(deleteItem)
@@ -149,7 +149,7 @@ class MemoDeleteActivity : BaseDatabindingActivity<ActivityMemoDeleteBinding, Me
                 // searches with an empty keyword. Clearing the box hides the results but leaves
                 // the old items in the adapter.
                 if (s.toString().isNotEmpty()) {
-                    searchAdapter.setKeyword(s.toString())
+                    searchAdapter.keyword = s.toString()
                     viewModel.searchMemo(folder!!.id, s.toString().trim(), 1)
                 }else{
                     binding.rvSearch.visibility = View.GONE
@@ -222,7 +222,7 @@ class MemoDeleteActivity : BaseDatabindingActivity<ActivityMemoDeleteBinding, Me
                 // its entries, and the bottom labels are still reset to "all".
                 if (binding.isEdit==true)
                     selectList.clear()
-                adapter.setEditMode(binding.isEdit==true)
+                adapter.isEditMode = binding.isEdit==true
                 adapter.notifyDataSetChanged()
                 binding.tvResume.text=getString(R.string.memo_resume_all)
                 binding.tvDelete.text=getString(R.string.memo_delete_all)

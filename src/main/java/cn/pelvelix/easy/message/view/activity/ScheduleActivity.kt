@@ -70,7 +70,7 @@ class ScheduleActivity : BaseEmptyActivity<SchedulePresenter, ActivityScheduleBi
             title = "新建日程"
         })
         adapter.updateItems(data)
-        mPresenter?.getScheduleList(TimeUtil.getMonthFirstDay(), TimeUtil.getMonthLastDay())
+        mPresenter?.getScheduleList(TimeUtil.monthFirstDay, TimeUtil.getMonthLastDay())
     }
 
     override fun initListener() {
@@ -149,7 +149,7 @@ class ScheduleActivity : BaseEmptyActivity<SchedulePresenter, ActivityScheduleBi
         c）中间天数部分显示为全天
         d）最后一天时间为时间段的结束时间
         */
-    override fun getSuccess(moduleDataItemList: MutableList<ScheduleListBean>?) {
+    override fun getSuccess(moduleDataItemList: List<ScheduleListBean>?) {
         // The map and the dots are rebuilt from scratch on every response. Dates outside the
         // requested month therefore lose their entries and dots.
         map.clear()

@@ -209,7 +209,7 @@ class SearchAllActivity : BaseDatabindingActivity<ActivitySearchAllBinding, Sear
         return R.layout.activity_search_all
     }
 
-    override fun getViewModelClass(): Class<SearchAllViewModel> {
+    override fun getViewModel(): Class<SearchAllViewModel> {
         return SearchAllViewModel::class.java
     }
 

@@ -110,7 +110,7 @@ class SearchTypeActivity : BaseDatabindingActivity<ActivitySearchTypeBinding, Se
         binding.etSearch.setText(searchKey)
         viewModel.searchTypeListResultLiveData.observe(this) {
             // A null result clears the list rather than keeping the old rows.
-            searchAdapter.setItems(it ?: ArrayList())
+            searchAdapter.items = it ?: ArrayList()
             searchAdapter.notifyDataSetChanged()
         }
     }
@@ -121,7 +121,7 @@ class SearchTypeActivity : BaseDatabindingActivity<ActivitySearchTypeBinding, Se
         }
     }
 
-    override fun getViewModelClass(): Class<SearchAllViewModel?>? {
+    override fun getViewModel(): Class<SearchAllViewModel>? {
         return SearchAllViewModel::class.java
     }
 }

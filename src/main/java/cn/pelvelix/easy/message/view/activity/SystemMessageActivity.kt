@@ -62,7 +62,7 @@ class SystemMessageActivity :
         super.initData()
 
         //监听推送消息-刷新列表
-        SuperLiveDataManager.getReceiveSystem().observeOneOff(this) { message: String ->
+        SuperLiveDataManager.receiveSystem.observeOneOff(this) { message: String ->
             val getObj = JSONObject(message)
             // Pushes with any other sendType are ignored. Only system pushes fetch the latest
             // messages.

@@ -97,8 +97,7 @@ class ChatGroupListAdapter(context: Context) :
                 holder.titleTv.text = data.groupName
             }
 
-            showRound(
-                holder.picIv,
+            holder.picIv.showRound(
                 data.icon ?: "",
                 R.mipmap.default_message_icon,
                 16

@@ -41,7 +41,7 @@ class MemoListAdapter (
             val data = getItem(position)
             // Only isTop() == 1 shows the pinned icon. Any other value clears the drawable, so a
             // recycled view does not keep an old icon.
-            if (data.isTop() == 1) {
+            if (data.isTop == 1) {
                 tvTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.mipmap.icon_put_top),null, null, null)
             }else {
                 tvTitle.setCompoundDrawablesWithIntrinsicBounds(null,null, null, null)

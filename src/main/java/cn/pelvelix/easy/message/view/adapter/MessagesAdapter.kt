@@ -172,10 +172,10 @@ class MessagesAdapter(context: Context) : BaseEmptyAdapter<ChatIndexEntity, Item
      * never call it.
      */
     interface OnItemClickListener{
-        fun onSingleChatItemClick(position: Int,itemData: ChatListIndexBean)
+        fun onSingleChatItemClick(position: Int,itemData: ChatListIndexBean?)
 
-        fun onGroupChatItemClick(position: Int,itemData: ChatListIndexBean)
+        fun onGroupChatItemClick(position: Int,itemData: ChatListIndexBean?)
 
-        fun onServerChatItemClick(position: Int,itemData: ChatListIndexBean)
+        fun onServerChatItemClick(position: Int,itemData: ChatListIndexBean?)
     }
 }

@@ -311,9 +311,9 @@ class MessagesFragment :
     override fun initData() {
         super.initData()
 
-        Log.i("testuser", "localUserInfo:"+ Gson().toJson(UserInfoUtil.spUserInfo))
+        Log.i("testuser", "localUserInfo:"+ Gson().toJson(UserInfoUtil.getSPUserInfo()))
         //消息列表
-        val chatIndexList = ContactRoomHelper.getInstance().getChatIndexList(UserInfoUtil.spUserInfo?.msUserId)
+        val chatIndexList = ContactRoomHelper.getInstance().getChatIndexList(UserInfoUtil.getSPUserInfo()?.msUserId)
         chatIndexList?.observe(viewLifecycleOwner) { beans ->
             val newList= mutableListOf<ChatIndexEntity>()
             beans.forEach {
@@ -344,7 +344,7 @@ class MessagesFragment :
                     unReadCount += it.unreadMessageCount
                 }
             }
-            postOneOff(SuperLiveDataManager.unReadLiveData, unReadCount)
+            SuperLiveDataManager.unReadLiveData.postOneOff(unReadCount)
             if(notificationsAdapter.getList()!=null && notificationsAdapter.getList()!!.size== newList.size && newList.isNotEmpty()){
                 newList.forEach {
                     notificationsAdapter.getList()?.forEachIndexed { index, enBean2 ->
@@ -372,7 +372,7 @@ class MessagesFragment :
         SuperLiveDataManager.receiveConversation.observeForever(conversationObserve)
 
         viewmodel.groupListLiveData.observe(viewLifecycleOwner) {
-            it.forEach { enBean ->
+            it?.forEach { enBean ->
                 viewmodel.getGroupUsers(enBean)
             }
         }
@@ -496,7 +496,7 @@ class MessagesFragment :
             contentView.findViewById<TextView>(R.id.invitation_tv).setOnClickListener {
                 if (ScreenUtil.isValidClick()) {
                     popupWindow?.dismiss()
-                    LiveDataUtil.companySelected?.let {
+                    LiveDataUtil.getCompanySelected()?.let {
                         RouteUtils.gotoNextActivity(
                             "/mine/activity/InviteJoinCompanyByQRActivity", it.companyId, it.companyName
                         )
@@ -508,7 +508,7 @@ class MessagesFragment :
                     popupWindow?.dismiss()
                     val intent = ContactJoinActivity.buildItent(null, null, 3)
                     intent.action = "im.select.contact"
-                    UserInfoUtil.spUserInfo?.let { userInfo ->
+                    UserInfoUtil.getSPUserInfo()?.let { userInfo ->
                         val arrayListOf = arrayListOf(userInfo.userId)
                         intent.putExtra("ids", arrayListOf)
                     }

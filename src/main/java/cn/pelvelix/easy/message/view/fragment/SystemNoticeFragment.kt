@@ -167,7 +167,7 @@ class SystemNoticeFragment : CommonMvpBindingFragment<SystemMessagePresenter, Fr
             }
         }
 
-        LiveDataUtil.getUserLiveData().observe(viewLifecycleOwner, {
+        LiveDataUtil.userLiveData.observe(viewLifecycleOwner, {
             Glide.with(requireActivity())
                 .load(it?.avatar)
                 .transform(CenterCrop(), RoundedCorners(6))
@@ -274,7 +274,7 @@ class SystemNoticeFragment : CommonMvpBindingFragment<SystemMessagePresenter, Fr
                     RouteUtils.gotoNextActivity("/mine/activity/AddFriendListActivity")
                 }
             }
-            if (LiveDataUtil.getUserLiveData().value?.companyList.isNullOrEmpty()) {
+            if (LiveDataUtil.userLiveData.value?.companyList.isNullOrEmpty()) {
                 mParent.findViewById<TextView>(R.id.invitation_tv).visibility = View.GONE
             }
             mParent.findViewById<TextView>(R.id.invitation_tv).setOnClickListener {

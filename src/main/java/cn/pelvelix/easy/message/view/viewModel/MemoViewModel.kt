@@ -112,7 +112,7 @@ class MemoViewModel : BaseViewModel() {
      * A restore goes to the edit endpoint with isDelete 0 and the chosen parentId for every id in
      * memoIds.
      */
-    fun resumeMemo(parentId: Int, memoIds: MutableList<Int>) {
+    fun resumeMemo(parentId: Int, memoIds: List<Int>) {
         viewModelScope.launch(Dispatchers.IO) {
 
             val map = HashMap<String, Any?>()
@@ -159,7 +159,7 @@ class MemoViewModel : BaseViewModel() {
      * isSoft defaults to 1. Callers must pass another value explicitly to get a different delete
      * mode.
      */
-    fun deleteMemo(memoId: MutableList<Int>,isSoft:Int = 1) {
+    fun deleteMemo(memoId: List<Int>,isSoft:Int = 1) {
         viewModelScope.launch(Dispatchers.IO) {
 
             val resultBeanResult = runCatching {

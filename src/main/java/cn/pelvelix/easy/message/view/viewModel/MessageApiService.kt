@@ -88,17 +88,17 @@ internal interface MessageApiService {
     ): BaseResultBean<Any>
 
     @POST("memorandum/getMemorandumFolderList")
-    suspend fun getFolderList(): BaseResultBean<List<MemoBean>>
+    suspend fun getFolderList(): BaseResultBean<MutableList<MemoBean>>
 
     @POST("memorandum/getMemorandumList")
     suspend fun getMemoList(
         @Body requestBody: RequestBody
-    ): BaseResultBean<List<MemoBean>>
+    ): BaseResultBean<MutableList<MemoBean>>
 
     @POST("memorandum/searchMemorandumList")
     suspend fun searchMemo(
         @Body requestBody: RequestBody
-    ): BaseResultBean<List<MemoBean>>
+    ): BaseResultBean<MutableList<MemoBean>>
 
     /**
      * Uploads one file as a multipart part; the result is an untyped JsonObject, so callers must

@@ -17,6 +17,12 @@ import cn.pelvelix.im.room.entity.ChatIndexEntity
 import cn.pelvelix.im.room.entity.GroupInfoEntity
 import cn.pelvelix.im.room.helper.ContactRoomHelper
 import cn.pelvelix.material.widget.toast.ToastUtils
+import cn.pelvelix.easy.message.view.viewModel.deleteIndex as deleteIndexWork
+import cn.pelvelix.easy.message.view.viewModel.getGroupInfo as getGroupInfoWork
+import cn.pelvelix.easy.message.view.viewModel.getGroupUsers as getGroupUsersWork
+import cn.pelvelix.easy.message.view.viewModel.getUserInfoById as getUserInfoByIdWork
+import cn.pelvelix.easy.message.view.viewModel.setIsRead as setIsReadWork
+import cn.pelvelix.easy.message.view.viewModel.setIsTop as setIsTopWork
 import com.pelvelix.apmlog.ApmLogHandler
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +38,7 @@ class MessageFragmentViewModel : BaseViewModel() {
   val approvalListLiveData = MutableLiveData<ApprovalList>()
   val groupListLiveData = MutableLiveData<List<GroupBean>?>()
   val syncFailLiveData = MutableLiveData<String?>()
-  private val service: MessageApiService = RetrofitHelper.createService(MessageApiService::class.java)
+  internal val service: MessageApiService = RetrofitHelper.createService(MessageApiService::class.java)
 
   @SuppressLint("CheckResult")
   fun getApprovalList() {
@@ -45,7 +51,7 @@ class MessageFragmentViewModel : BaseViewModel() {
         map["token"] = UserInfoUtil.getSPUserInfo()?.token ?: ""
         map["typeList"] = listOf(2)
         val requestBody = RetrofitHelper.requestMap2Body(map)
-        service.approvalList(body = requestBody)
+        service.approvalList(requestBody)
       }.onSuccess {
         // Only code 20000 posts data; other codes and thrown errors leave the LiveData unchanged
         // without notice.
@@ -75,21 +81,21 @@ class MessageFragmentViewModel : BaseViewModel() {
 
   private fun getUserInfoById(message: PushChatMessageBean) {
     viewModelScope.launch(Dispatchers.IO) {
-      getUserInfoByIdWork(message, viewModelScope)
+      getUserInfoByIdWork(message)
     }
   }
 
   private fun getGroupInfo(message: PushChatMessageBean) {
     viewModelScope.launch(Dispatchers.IO) {
 
-      getGroupInfoWork(message, viewModelScope)
+      getGroupInfoWork(this@MessageFragmentViewModel, message)
 
     }
   }
 
-  private fun getGroupUsers(message: PushChatMessageBean, groupBean: GroupBean) {
+  internal fun getGroupUsers(message: PushChatMessageBean, groupBean: GroupBean) {
     viewModelScope.launch(Dispatchers.IO) {
-      getGroupUsersWork(groupBean, viewModelScope, message)
+      getGroupUsersWork(this@MessageFragmentViewModel, groupBean, message)
     }
 
   }
@@ -100,7 +106,7 @@ class MessageFragmentViewModel : BaseViewModel() {
   fun getGroupUsers(groupBean: GroupBean) {
     viewModelScope.launch(Dispatchers.IO) {
 
-      getGroupUsersOfGroupWork(groupBean, viewModelScope)
+      getGroupUsersWork(groupBean)
 
     }
 
@@ -135,7 +141,7 @@ class MessageFragmentViewModel : BaseViewModel() {
         map["userIdList"] = userIdList
         Log.i("testgroup", "MessageFragmentViewModel.map:" + Gson().toJson(map))
         val requestBody = RetrofitHelper.requestMap2Body(map)
-        service.createGroup(body = requestBody)
+        service.createGroup(requestBody)
       }.onSuccess {
         Log.i("testcreategroup", "createGroup.groupInfo:" + Gson().toJson(it.data))
         if (it.code == 20000 && it.data != null) {
@@ -218,16 +224,16 @@ class MessageFragmentViewModel : BaseViewModel() {
   @SuppressLint("WrongConstant")
   fun syncChatInfoWith(indexEntity: ChatIndexEntity?) {
     viewModelScope.launch(Dispatchers.IO) {
-      syncChatInfoWithWork(indexEntity, viewModelScope)
+      doSyncChatInfoWith(indexEntity)
     }
   }
 
   /**
    * 同步个人聊天信息到 chatIndex
    */
-  private fun syncChatUserInfoWith(chatIndex: ChatIndexEntity) {
+  internal fun syncChatUserInfoWith(chatIndex: ChatIndexEntity) {
     viewModelScope.launch(Dispatchers.IO) {
-      syncChatUserInfoWithWork(chatIndex, viewModelScope)
+      doSyncChatUserInfoWith(chatIndex)
     }
   }
 
@@ -236,15 +242,15 @@ class MessageFragmentViewModel : BaseViewModel() {
    */
 
   @SuppressLint("CheckResult")
-  private fun syncGroupInfoWith(chatIndex: ChatIndexEntity) {
+  internal fun syncGroupInfoWith(chatIndex: ChatIndexEntity) {
     viewModelScope.launch(Dispatchers.IO) {
-      syncGroupInfoWithWork(chatIndex, viewModelScope)
+      doSyncGroupInfoWith(chatIndex)
     }
   }
 
-  private fun syncGroupInfo(chatIndex: ChatIndexEntity, groupBean: GroupBean) {
+  internal fun syncGroupInfo(chatIndex: ChatIndexEntity, groupBean: GroupBean) {
     viewModelScope.launch(Dispatchers.IO) {
-      syncGroupInfoWork(groupBean, viewModelScope, chatIndex)
+      doSyncGroupInfo(groupBean, chatIndex)
     }
   }
 

@@ -9,7 +9,7 @@ import cn.pelvelix.material.interfaces.IView
  */
 interface FolderContract {
     interface View: IView{
-        fun getSuccess(data: MemorandumGuideBean)
+        fun getSuccess(data: MemorandumGuideBean?)
         fun addSuccess()
         fun deleteSuccess()
         fun sortSuccess()

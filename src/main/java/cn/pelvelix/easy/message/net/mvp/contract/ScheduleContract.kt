@@ -12,9 +12,9 @@ interface ScheduleContract {
         /**
          * Both bounds are passed through as strings, unparsed.
          */
-        fun getScheduleList(startTime: String, endTime: String)
+        fun getScheduleList(startTime: String?, endTime: String?)
     }
     interface View:IView{
-        fun getSuccess(list:MutableList<ScheduleListBean>)
+        fun getSuccess(list:List<ScheduleListBean>?)
     }
 }

@@ -22,8 +22,8 @@ interface SystemMessageContract {
         fun readSystemMessageIds(ids: List<String>)
     }
     interface View:IView{
-        fun refreshLastSystemMessages(list:List<SystemMessageEntity>)
-        fun refreshSystemMessages(list:List<SystemMessageEntity>)
+        fun refreshLastSystemMessages(list:List<SystemMessageEntity>?)
+        fun refreshSystemMessages(list:List<SystemMessageEntity>?)
         fun getSuccess()
     }
 }

@@ -105,7 +105,7 @@ class ScheduleMessageDetailsPresenter : BasePresenterBrief<ScheduleMessageDetail
      * The id list is sent as one JSON array string under userIdList; an empty list goes out as
      * "[]".
      */
-    override fun getUserById(idlist: MutableList<String>) {
+    override fun getUserById(idlist: List<String>) {
         view?.showLoading()
         HttpManager.Builder()
                 .url("user/getUserListByIds")
@@ -116,7 +116,7 @@ class ScheduleMessageDetailsPresenter : BasePresenterBrief<ScheduleMessageDetail
                         super.onSuccess(result)
                         // Both the result and its data must be non-null before the view gets the
                         // user list.
-                        result?.let { it.data?.let { data -> view?.getUserById(data.dataList) } }
+                        result?.let { it.data?.dataList?.let { list -> view?.getUserById(list) } }
                     }
 
                     override fun onError(code: Int, message: String) {
