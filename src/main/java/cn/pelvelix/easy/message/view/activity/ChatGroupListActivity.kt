@@ -132,8 +132,8 @@ class ChatGroupListActivity : BaseEmptyActivity<BasePresenterBrief<IView>, Activ
         }
         viewmodel.getGroupList()
         // Each group in the fetched list triggers its own member lookup.
-        viewmodel.getGroupListLiveData().observe(this) {
-            it.forEach {
+        viewmodel.groupListLiveData.observe(this) {
+            it?.forEach {
                 viewmodel.getGroupUsers(it)
             }
         }
