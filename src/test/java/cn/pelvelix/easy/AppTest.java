@@ -1,0 +1,171 @@
+package cn.pelvelix.easy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelvelix.apmlog.ApmLogHandler;
+import com.pelvelix.net.HttpManager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app as Android would, from the manifest's Application on, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    static final String AES_KEY = "k3Jd8sLq2Vx9Pz4R";
+    static final String AES_IV = "Qm7Tn2Wc5Yb8Hs1F";
+    protected static StubServer server;
+
+    static {
+        // ARouter is static while Robolectric gives each test a new Application: in debug mode
+        // destroy() lets the next Application initialise it again.
+        ARouter.openDebug();
+    }
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        if (server == null) {
+            server = new StubServer(AES_KEY).start();
+        }
+        server.configureApp(AES_IV);
+    }
+
+    @After
+    public void resetSingletons() throws Exception {
+        ARouter.getInstance().destroy();
+        clearList(HttpManager.getIns(), "interceptors");
+        setStatic(ApmLogHandler.class, "instance", null);
+    }
+
+    protected Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds; the app's network calls run on other threads. */
+    protected void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected void idleFor(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** The next activity the app started must be of this class; it is created and shown. */
+    protected <T extends Activity> T next(Class<T> type) {
+        waitFor("an activity to start", () -> peekNext() != null);
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertNotNull(intent.getComponent());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    protected Intent peekNext() {
+        return shadowOf(app()).peekNextStartedActivity();
+    }
+
+    protected <T extends Activity> T launch(Class<T> type) {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    protected Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected void type(TextView field, String text) {
+        field.setText(text);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The texts of the latest toast: the app shows its messages in toasts with their own view. */
+    protected String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        StringBuilder text = new StringBuilder();
+        collectTexts(toast.getView(), text);
+        return text.toString();
+    }
+
+    protected static void collectTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) out.append(text).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), out);
+        }
+    }
+
+    protected static String screenText(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collectTexts(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    /** A phone number no other test uses. */
+    protected static String newPhone() {
+        return "13" + String.valueOf(System.nanoTime()).substring(4, 13);
+    }
+
+    private static void clearList(Object target, String field) throws Exception {
+        Field f = target.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        ((List<?>) f.get(target)).clear();
+    }
+
+    private static void setStatic(Class<?> type, String field, Object value) throws Exception {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+}
