@@ -55,7 +55,7 @@ class CommonSheetDialog(val dataList: List<String>, val onClickItem: (position: 
             dismiss()
         }
 
-        adapter.showEmptyView = false
+        adapter.setShowEmptyView(false)
 
         if (textColor != -1) {
             adapter.setTextColor(textColor)

@@ -13,5 +13,5 @@ data class StepBean(
     /**
      * 用户列表
      */
-    var uccList: List<Person> = ArrayList()
+    var uccList: MutableList<Person> = ArrayList()
 }

@@ -66,7 +66,7 @@ class ClockInApplyListActivity : BaseDatabindingActivity<ActivityClockInApplyBin
       // Reissue stays disabled when restore is off or no reissue count remains; the flag is only
       // ever set false here, never back to true.
       if (it.isRestore == 0 || it.residue == 0) {
-        applyAdapter.canReissue = false
+        applyAdapter.setCanReissue(false)
       }
       applyAdapter.updateItems(it.approve)
     }

@@ -61,7 +61,7 @@ class MonthReportActivity : BaseDatabindingActivity<ActivityMonthReportBinding, 
     override fun initData() {
         // A null user falls back to an empty avatar string, which leaves the default header icon
         // shown.
-        LiveDataUtil.getUserLiveData().observe(this) {
+        LiveDataUtil.userLiveData.observe(this) {
             binding.ivHead.showRound(it?.avatar ?: "", R.mipmap.icon_header, 4)
             binding.tvName.text = it?.realName
         }
@@ -106,7 +106,7 @@ class MonthReportActivity : BaseDatabindingActivity<ActivityMonthReportBinding, 
             // The shift item has one entry per attendance name, carrying only that name.
             reportList.add(MonthReportItem("出勤班次", "${it.attendanceNames.size}次", 3,
                 it.attendanceNames.map {
-                    MonthStatistic.DayClockInInfo(attendanceName = it)
+                    MonthStatistic.DayClockInInfo(isShowDate = false, other = it)
                 }))
             reportList.add(MonthReportItem("休息天数", "${restList.size}天", 4, restList))
             reportList.add(MonthReportItem("迟到", "${it.monthLateTimes}次", 5, emptyList()))
@@ -126,7 +126,7 @@ class MonthReportActivity : BaseDatabindingActivity<ActivityMonthReportBinding, 
 
     }
 
-    override fun getViewModelClass(): Class<ClockInViewModel> {
+    override fun getViewModel(): Class<ClockInViewModel> {
         return ClockInViewModel::class.java
     }
 

@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken
 
 class MyApprovialActivity : BaseEmptyActivity<MyApprovalPresenter, ActivityMyAoorivalBinding>() {
 
-    private var flowIdList: List<String>? = null
+    private var flowIdList: MutableList<String>? = null
     private var isEditable: Boolean = false
     private var currentCompanyId: String? = null
     private val selectedList: MutableList<ApprovalListResult> by lazy {
@@ -111,7 +111,7 @@ class MyApprovialActivity : BaseEmptyActivity<MyApprovalPresenter, ActivityMyAoo
                 // The launching intent is reused as the result carrier, so its original extras
                 // travel back alongside "result".
                 intent.putExtra("result",
-                        Gson().toJson(myApprovalFragment.selectedResult))
+                        Gson().toJson(myApprovalFragment.getSelectedResult()))
                 setResult(RESULT_OK, intent)
                 finish()
             }

@@ -26,9 +26,9 @@ class OAArticleActivity : BaseEmptyActivity<OAArticlePresenter, ActivityOaArticl
         // The first page is requested before the adapter is attached; getSuccess clears and fills
         // it when the response arrives.
         mPresenter.getArticleList(page, key, pageCount)
-        adapter.emptyTitle = "暂无OA发文"
-        adapter.emptyDescribe = ""
-        adapter.showEmptyView = true
+        adapter.setEmptyTitle("暂无OA发文")
+        adapter.setEmptyDescribe("")
+        adapter.setShowEmptyView(true)
         viewBinding.rvWait.adapter = adapter
         viewBinding.rvWait.layoutManager = LinearLayoutManager(context)
         viewBinding.smRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {

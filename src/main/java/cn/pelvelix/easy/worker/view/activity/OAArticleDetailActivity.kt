@@ -65,14 +65,14 @@ class OAArticleDetailActivity : BaseEmptyActivity<OAArticleDetailPresenter, Acti
 
         viewBinding.tagRv.layoutManager = LinearLayoutManager(context).apply { orientation = LinearLayoutManager.HORIZONTAL }
         val tagAdapter = ArticleTagAdapter(context)
-        tagAdapter.showEmptyView = false
+        tagAdapter.setShowEmptyView(false)
         viewBinding.tagRv.adapter = tagAdapter
         tagAdapter.updateItems(data?.keyWordList)
 
         viewBinding.fileRv.layoutManager =
             LinearLayoutManager(context).apply { orientation = LinearLayoutManager.VERTICAL }
         val fileAdapter = ArticleFileAdapter(context)
-        fileAdapter.showEmptyView = false
+        fileAdapter.setShowEmptyView(false)
         viewBinding.fileRv.adapter = fileAdapter
         fileAdapter.updateItems(data?.fileList)
 

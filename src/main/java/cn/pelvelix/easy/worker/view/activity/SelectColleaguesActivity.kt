@@ -33,7 +33,7 @@ class SelectColleaguesActivity : BaseEmptyActivity<SelectColleaguesPresenter, Ac
         return SelectColleaguesPresenter()
     }
 
-    override fun refreshColleagues(colleagues: List<ContactItemBean>?) {
+    override fun refreshColleagues(colleagues: MutableList<ContactItemBean>?) {
         adapter?.apply {
             if (colleagues == null) {
                 // A null list returns early and leaves the previous items shown.
@@ -84,7 +84,7 @@ class SelectColleaguesActivity : BaseEmptyActivity<SelectColleaguesPresenter, Ac
 
             selectList.layoutManager = LinearLayoutManager(this@SelectColleaguesActivity).apply { orientation = LinearLayoutManager.HORIZONTAL }
             selectList.adapter = selectAdapter
-            selectAdapter?.showEmptyView = false
+            selectAdapter?.setShowEmptyView(false)
 
             adapter?.setOnItemClickListener { model, _ ->
                 model as ContactItemBean

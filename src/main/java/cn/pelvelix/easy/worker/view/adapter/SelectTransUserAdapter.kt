@@ -47,7 +47,7 @@ class SelectTransUserAdapter(val context: Context, val onClickAdd: () -> Unit) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val binding = holder.getViewBinding() as? ItemControlStepInfoBinding ?: return
+        val binding = holder.viewBinding as? ItemControlStepInfoBinding ?: return
         // The id must never be null here, or binding throws.
         val id = sourceData[position].id!!
         // An item with an empty id acts as the "add user" slot

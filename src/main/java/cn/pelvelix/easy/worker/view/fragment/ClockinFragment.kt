@@ -89,8 +89,7 @@ class ClockinFragment : BaseDatabindingFragment<FragmentClockInBinding, ClockInV
         LocationUtils(requireContext())
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_clock_in
+    override fun getLayoutId(): Int = R.layout.fragment_clock_in
 
     override fun initView() {
         binding.setClick(this)
@@ -159,7 +158,7 @@ class ClockinFragment : BaseDatabindingFragment<FragmentClockInBinding, ClockInV
     }
 
     override fun initData() {
-        LiveDataUtil.getUserLiveData().observe(viewLifecycleOwner) {
+        LiveDataUtil.userLiveData.observe(viewLifecycleOwner) {
             user = it
             binding.ivHead.showRound(it?.avatar ?: "", R.mipmap.icon_header, 4);
             binding.tvName.text = it?.realName
@@ -232,7 +231,7 @@ class ClockinFragment : BaseDatabindingFragment<FragmentClockInBinding, ClockInV
         adapter = ClockInAdapter(requireContext()) {
 
         }
-        adapter.showEmptyView = false;
+        adapter.setShowEmptyView(false);
         binding.rvClockList.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.rvClockList.adapter = adapter
@@ -557,8 +556,8 @@ class ClockinFragment : BaseDatabindingFragment<FragmentClockInBinding, ClockInV
                 wifiPop = TipsPopuWindow(context, null, R.style.Picture_Theme_Translucent)
             }
             val panelHeight = ScreenUtil.dip2px(context, 120f)
-            wifiPop!!.tipsTitle = getString(R.string.tips_wifi_close_title)
-            wifiPop!!.tipsContent = getString(R.string.tips_wifi_close_content)
+            wifiPop!!.setTipsTitle(getString(R.string.tips_wifi_close_title))
+            wifiPop!!.setTipsContent(getString(R.string.tips_wifi_close_content))
             // The negative y offset lifts the 120dp panel above the bottom of the root view.
             wifiPop!!.showAsDropDown(binding.root, 0, -panelHeight)
             wifiPop!!.setBackgroundDrawable(ColorDrawable(0x00000000))
@@ -584,8 +583,8 @@ class ClockinFragment : BaseDatabindingFragment<FragmentClockInBinding, ClockInV
                 locationPop = TipsPopuWindow(context, null, R.style.Picture_Theme_Translucent)
             }
             val panelHeight = ScreenUtil.dip2px(context, 120f)
-            locationPop!!.tipsTitle = getString(R.string.tips_location_close_title)
-            locationPop!!.tipsContent = getString(R.string.tips_location_close_content)
+            locationPop!!.setTipsTitle(getString(R.string.tips_location_close_title))
+            locationPop!!.setTipsContent(getString(R.string.tips_location_close_content))
             locationPop!!.showAsDropDown(binding.root, 0, -panelHeight)
             locationPop!!.setBackgroundDrawable(ColorDrawable(0x00000000))
             locationPop!!.setOnContentClickListener {

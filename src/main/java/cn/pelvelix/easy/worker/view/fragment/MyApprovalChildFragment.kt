@@ -52,8 +52,8 @@ class MyApprovalChildFragment(
         binding?.apply {
             rvWait.layoutManager = LinearLayoutManager(container?.context)
             leaveListAdapter?.setShowEmptyView(true)
-            leaveListAdapter?.emptyTitle = "暂无审批"
-            leaveListAdapter?.emptyDescribe = ""
+            leaveListAdapter?.setEmptyTitle("暂无审批")
+            leaveListAdapter?.setEmptyDescribe("")
             rvWait.adapter = leaveListAdapter
             rvWait.setPullRefreshEnabled(true)
             rvWait.setLoadingMoreEnabled(true)
@@ -140,13 +140,11 @@ class MyApprovalChildFragment(
             }
         }
 
-        // Sticky with removeAfterObserve false, so a value posted before this view existed still
-        // closes the refresh spinner.
+        // Sticky, so a value posted before this view existed still closes the refresh spinner.
         EYEventBus.observe<String>(
             requireActivity(),
             "closeWaitRefresh",
-            sticky = true,
-            removeAfterObserve = false
+            sticky = true
         ) {
             binding?.rvWait?.refreshComplete()
         }
@@ -190,7 +188,7 @@ class MyApprovalChildFragment(
     }
 
     fun onSearch(searchKey: String) {
-        leaveListAdapter?.searchKey = searchKey
+        leaveListAdapter?.setSearchKey(searchKey)
     }
 
 

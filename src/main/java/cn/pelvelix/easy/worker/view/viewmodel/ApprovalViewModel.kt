@@ -151,7 +151,7 @@ class ApprovalViewModel : BaseViewModel() {
                     .addHeader("appChannelId", EasyConstant.appChannelId)
                     .addHeader("dataChannelId",EasyConstant.datachannelId)
                     .addHeader("deviceRom", RomUtils.getRomInfo().name)
-                    .addHeader("token", UserInfoUtil.spUserInfo?.token!!)
+                    .addHeader("token", UserInfoUtil.getSPUserInfo()?.token!!)
                     .build()
                 val response = getPDFOkhttpClient.newCall(request).execute()
                 // A missing body fails the cast, so runCatching sends it to onFailure and the

@@ -14,7 +14,7 @@ interface MyApprovalFragmentContract {
         fun getApprovalList(createUserId: Int, approvalInfoType: Int, relateParentType: Int, relateType: Int, time: String, keyword: String, approvalStatus: Int)
 
         fun getApprovalList2(
-            typeList: MutableList<Int>,
+            typeList: List<Int>,
             page: Int,
             fragmentPosition: Int,
             keyword: String?,
@@ -24,7 +24,7 @@ interface MyApprovalFragmentContract {
     }
 
     interface View: IView {
-        fun getApprovalListSuccess(result: MyApprovalBean?)
+        fun getApprovalListSuccess(result: MyApprovalBean)
 
         /**
          * fragmentPosition and page come back unchanged, so the view knows which tab and page to

@@ -14,7 +14,7 @@ import com.pelvelix.net.callback.OnResultListener
 class MyApprovalFragmentPresenter : BasePresenterBrief<MyApprovalFragmentContract.View>(), MyApprovalFragmentContract.Presenter {
 
     override fun getApprovalList2(
-        typeList: MutableList<Int>,
+        typeList: List<Int>,
         page: Int,
         fragmentPosition: Int,
         keyword: String?,

@@ -57,7 +57,7 @@ class WatchApprovalPresenter : BasePresenterBrief<WatchApprovalContract.View>(),
      * action and reason go to the server unchecked; tempShowData is the component result list sent
      * along with the decision.
      */
-    override fun approval(id: Int, action: Int, reason: String, tempShowData: List<ComponentResult>) {
+    override fun approval(id: Int, action: Int, reason: String, tempShowData: MutableList<ComponentResult>) {
         view?.showLoading()
         //审批
         HttpManager.Builder().url("approval/approval")

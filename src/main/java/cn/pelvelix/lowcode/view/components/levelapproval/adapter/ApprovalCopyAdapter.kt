@@ -118,7 +118,7 @@ class ApprovalCopyAdapter : RecyclerView.Adapter<ViewHolder> {
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val itemControlStepInfoBinding = holder.getViewBinding()
+        val itemControlStepInfoBinding = holder.viewBinding
         // Each view setting is applied on every bind because holders are reused. GONE set here in
         // detail mode stops edit controls from showing on reused views.
         if (itemControlStepInfoBinding != null && itemControlStepInfoBinding is ItemControlStepInfoBinding) {

@@ -55,7 +55,7 @@ class TransApprovalAdapter(val context: Context) :
                 val adapter = ApprovalTransAttachAdapter(context)
                 // The nested list hides the empty view, so a reason with no pictures takes no
                 // extra space.
-                adapter.isShowEmptyView = false
+                adapter.setShowEmptyView(false)
                 rvReason.adapter = adapter
                 adapter.updateItems(itemBean.reasonPic)
             } else {

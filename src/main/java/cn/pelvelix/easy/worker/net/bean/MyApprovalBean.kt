@@ -1,0 +1,39 @@
+package cn.pelvelix.easy.worker.net.bean
+
+/**
+ * Filter options and tab counts of the approval lists.
+ */
+class MyApprovalBean {
+    // 审批类型，每类带子类型
+    var approvalTypeList: List<ApprovalType> = listOf()
+
+    // 审批状态
+    var approvalStatusList: List<Option> = listOf()
+
+    // 发起人
+    var createUserList: List<Option> = listOf()
+
+    // 时间范围：name 显示，value 作为查询值
+    var timeList: List<TimeOption> = listOf()
+
+    // 标签页及其数量
+    var notificationList: MutableList<NotificationListData> = ArrayList()
+
+    data class Option(var id: Int = 0, var name: String = "")
+
+    data class ApprovalType(var id: Int = 0, var name: String = "", var list: List<Option> = listOf())
+
+    data class TimeOption(var name: String = "", var value: String = "")
+
+    /**
+     * One approval row; id is the approval form id.
+     */
+    data class ListData(var id: String = "")
+
+    inner class NotificationListData {
+        var name: String = ""
+
+        // 角标数量，为 null 时标签不显示自定义视图
+        var count: Int? = null
+    }
+}
