@@ -77,7 +77,7 @@ open class LiveEvent<T> : MediatorLiveData<T>() {
         /**
          * Clearing pending before forwarding means a second dispatch of the same value is dropped.
          */
-        override fun onChanged(t: T?) {
+        override fun onChanged(t: T) {
             if (pending) {
                 pending = false;
                 observer.onChanged(t)

@@ -38,7 +38,7 @@ object SyncNetDataUtil {
                             val count = data.dataCount
                             // The value is posted rather than set, so this callback may run off
                             // the main thread. A missing data body leaves the count unchanged.
-                            LiveDataUtil.getRemindApplyFriendCount().postValue(count)
+                            LiveDataUtil.remindApplyFriendCount.postValue(count)
                         }
                     }
                 }

@@ -99,7 +99,7 @@ class ImagePreviewActivity : BaseDatabindingActivity<ActivityImagePreviewBinding
         operateDialog!!.show(supportFragmentManager, "image_preview")
     }
 
-    override fun getViewModel_2(): Class<BaseViewModel> {
+    override fun getViewModel(): Class<BaseViewModel> {
         return BaseViewModel::class.java
     }
 }

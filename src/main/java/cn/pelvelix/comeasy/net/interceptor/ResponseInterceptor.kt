@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.HttpHeaders
+import okhttp3.internal.http.promisesBody
 
 class ResponseInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -19,7 +19,7 @@ class ResponseInterceptor : Interceptor {
         var response = chain.proceed(request)
         val body = response.body
         // Responses that promise no body, such as HEAD, 204 and 304, are returned untouched.
-        if (!HttpHeaders.promisesBody(response))
+        if (!response.promisesBody())
             return response
         if (body == null)
             return response

@@ -16,7 +16,7 @@ class DialogAdapter(
      * Keys are row positions and values are colour ints; a colour here overrides textColor for
      * that row.
      */
-    private var colorMap: Map<Int?, Int?> = LinkedHashMap<Int?, Int?>()
+    private var colorMap: Map<Int, Int> = LinkedHashMap<Int, Int>()
     /**
      * A value of -1 means unset, so a colour equal to -1 (opaque white) can never be chosen
      * through setTextColor(Int).
@@ -62,7 +62,7 @@ class DialogAdapter(
         alphaIndex = index
     }
 
-    fun setTextColor(colorMap: Map<Int?, Int?>) {
+    fun setTextColor(colorMap: Map<Int, Int>) {
         this.colorMap = colorMap
     }
 

@@ -6,7 +6,7 @@ interface AgreementContract {
 
     interface View : IView {
 
-        fun getSuccess(data: String)
+        fun getSuccess(data: String?)
     }
 
     interface Presenter {
