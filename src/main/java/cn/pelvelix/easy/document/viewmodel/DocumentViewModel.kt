@@ -26,7 +26,7 @@ class DocumentViewModel : BaseViewModel() {
      * Room-backed list of recent documents, updated by updateRecently and deleteRecently without
      * posting by hand.
      */
-    val recentlyFileList: LiveData<List<DocumentBean>> = DocumentRepository.getDocumentListLive()
+    val recentlyFileList: LiveData<List<DocumentBean>> = DocumentRepository.documentListLive
     val documentListLiveData = MutableLiveData<List<DocumentBean>>()
     val documentInfoLiveData = MutableLiveData<DocumentStatusBean>()
     val downloadCompleteLiveData = MutableLiveData<Boolean>()

@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 object DocumentListConvert {
     @TypeConverter
     @JvmStatic
-    fun jsonToBean(json: String): List<DocumentBean> {
+    fun jsonToBean(json: String): List<DocumentBean>? {
         // The anonymous TypeToken subclass keeps the List element type, so Gson builds
         // DocumentBean items rather than maps.
         val type = object : TypeToken<List<DocumentBean>>() {}.type

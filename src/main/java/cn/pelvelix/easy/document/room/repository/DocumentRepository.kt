@@ -12,7 +12,7 @@ object DocumentRepository {
     /**
      * The DAO is fetched once, when this object is first used.
      */
-    private val dao: DocumentDao = DocumentDatabase.getInstance().documentDao()
+    private val dao: DocumentDao = DocumentDatabase.instance.documentDao()
 
     fun addDocument(documentBean: DocumentBean) {
         dao.insert(documentBean)

@@ -125,7 +125,7 @@ class DocumentFragment : BaseDatabindingFragment<FragmentDocumentBinding, Docume
         })
     }
 
-    override fun getViewModel_2(): Class<DocumentViewModel> {
+    override fun getViewModel(): Class<DocumentViewModel> {
         return DocumentViewModel::class.java
     }
 

@@ -21,7 +21,7 @@ interface EmailAccountDao {
      * */
 
     @Query("SELECT * FROM EmailAccountTable WHERE dataStatus=0 AND identity_id=:identityId ORDER BY `sortIndex` ASC")
-    fun accountList(identityId: String): LiveData<MutableList<EmailAccount>>
+    fun accountList(identityId: String): LiveData<List<EmailAccount>>
 
     /**
      * Same query as accountList but synchronous, so Room rejects it on the main thread.
@@ -47,7 +47,7 @@ interface EmailAccountDao {
      * 批量添加邮箱账号
      * */
     @Insert
-    fun insertAll(entity: MutableList<EmailAccount>)
+    fun insertAll(entity: List<EmailAccount>)
 
     /**
      * 修改邮箱账号
@@ -59,7 +59,7 @@ interface EmailAccountDao {
      * 批量修改邮箱账号
      * */
     @Update
-    fun updateAccounts(entitys: MutableList<EmailAccount>)
+    fun updateAccounts(entitys: List<EmailAccount>)
 
     /**
      * 删除邮箱账号
@@ -71,7 +71,7 @@ interface EmailAccountDao {
      * 批量删除邮箱账号
      * */
     @Delete
-    fun deleteAccounts(entitys: MutableList<EmailAccount>)
+    fun deleteAccounts(entitys: List<EmailAccount>)
 
     /**
      * 按账号名删除邮箱账号

@@ -25,13 +25,13 @@ interface EmailDao {
      * 按阅读状态获取邮件
      * */
     @Query("SELECT * FROM EmailTable WHERE account=:account AND `type`=:type AND readFlag == :readFlag ORDER BY `sendTime` DESC")
-    fun getUnreadEmail(account: String, type: Int, readFlag: Int): LiveData<MutableList<Email>>
+    fun getUnreadEmail(account: String, type: Int, readFlag: Int): LiveData<List<Email>>
 
     /**
      * 获取全部邮件
      * */
     @Query("SELECT * FROM EmailTable WHERE account=:account AND `type`=:type ORDER BY `sendTime` DESC")
-    fun getAllEmail(account: String, type: Int): LiveData<MutableList<Email>>
+    fun getAllEmail(account: String, type: Int): LiveData<List<Email>>
 
     /**
      * 获取邮件数据

@@ -114,6 +114,6 @@ object EmailAccountRepository {
 
     init {
         // The DAO is fetched once, on first use of this object, and reused afterwards.
-        emailAccountDao = EmailDatabase.getInstance().emailAccountDao()
+        emailAccountDao = EmailDatabase.instance.emailAccountDao()
     }
 }

@@ -44,7 +44,7 @@ import javax.mail.search.RecipientStringTerm
 import javax.mail.search.SubjectTerm
 
 object EmailRepository {
-    private val emailDao = EmailDatabase.getInstance().emailDao()
+    private val emailDao = EmailDatabase.instance.emailDao()
     
     fun allEmail(account:String,type: Int):LiveData<List<Email>>{
         return emailDao.getAllEmail(account,type)
@@ -344,7 +344,7 @@ object EmailRepository {
         }
     }
 
-    fun setIsRead(account: EmailAccount,folderName: String,uids:MutableList<Long>,isRead:Boolean){
+    fun setIsRead(account: EmailAccount,folderName: String,uids:List<Long>,isRead:Boolean){
         val props = Properties().apply {
             setProperty("mail.transport.protocol",  "imap")
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P){
@@ -860,7 +860,7 @@ object EmailRepository {
         emailDao.delete(email)
     }
 
-    fun deleteEmailDatabase(emails:MutableList<Email>){
+    fun deleteEmailDatabase(emails:List<Email>){
         emailDao.delete(*emails.toTypedArray())
     }
 

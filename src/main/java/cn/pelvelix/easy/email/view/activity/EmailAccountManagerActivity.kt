@@ -68,7 +68,7 @@ class EmailAccountManagerActivity : BaseDatabindingActivity<ActivityEmailAccount
     }
 
     override fun initData() {
-        viewModel.getEmailAccountLiveData().observe(this) {
+        viewModel.emailAccountLiveData.observe(this) {
             // Cleared first so that a list without any selected account leaves neither a stale
             // account nor stale text on screen.
             currentAccount = null
@@ -91,7 +91,7 @@ class EmailAccountManagerActivity : BaseDatabindingActivity<ActivityEmailAccount
         }
     }
 
-    override fun getViewModelClass(): Class<EmailViewModel> {
+    override fun getViewModel(): Class<EmailViewModel> {
         return EmailViewModel::class.java
     }
 

@@ -148,7 +148,7 @@ class EmailDetailActivity :
             binding.tvExpandReceive.visibility = View.VISIBLE
             binding.rvExpandReceive.layoutManager = LinearLayoutManager(this)
             binding.rvExpandReceive.adapter = expandReceiveAdapter
-            expandReceiveAdapter.updateItems(receiveMap.entries.toMutableList())
+            expandReceiveAdapter.updateItems(receiveMap.entries.toList<Map.Entry<String, String>>())
         } else {
             binding.rvExpandReceive.visibility = View.GONE
             binding.tvExpandReceive.visibility = View.GONE
@@ -158,14 +158,14 @@ class EmailDetailActivity :
             binding.rvExpandCopy.visibility = View.VISIBLE
             binding.rvExpandCopy.layoutManager = LinearLayoutManager(this)
             binding.rvExpandCopy.adapter = expandCopyAdapter
-            expandCopyAdapter.updateItems(copyMap.entries.toMutableList())
+            expandCopyAdapter.updateItems(copyMap.entries.toList<Map.Entry<String, String>>())
         }
         if (bcopyMap.isNotEmpty()) {
             binding.tvExpandBcopy.visibility = View.VISIBLE
             binding.rvExpandBcopy.visibility = View.VISIBLE
             binding.rvExpandBcopy.layoutManager = LinearLayoutManager(this)
             binding.rvExpandBcopy.adapter = expandBcopyAdapter
-            expandBcopyAdapter.updateItems(bcopyMap.entries.toMutableList())
+            expandBcopyAdapter.updateItems(bcopyMap.entries.toList<Map.Entry<String, String>>())
         }
         binding.tvExpandDateDetail.text = TimeUtil.getTimeString(email.sendTime,"yyyy-MM-dd HH:mm:ss")
         binding.tvExpandThemeDetail.text = email.title
@@ -189,7 +189,7 @@ class EmailDetailActivity :
             binding.tvDownloadAll.visibility = View.GONE
         }
         binding.rvAttach.layoutManager = LinearLayoutManager(this)
-        attachAdapter = AttachAdapter(this, showDownload = false, {
+        attachAdapter = AttachAdapter(this, isEdit = false, {
             PermissionUtil.reqPermission(object : IRequestPermission() {
                 override fun accept() {
                     LoadingDialogHelper.showPageLoading(this@EmailDetailActivity, false)

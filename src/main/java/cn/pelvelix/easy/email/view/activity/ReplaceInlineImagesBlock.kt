@@ -10,7 +10,7 @@ internal class ReplaceInlineImagesBlock(private val activity: WriteEmailActivity
     suspend operator fun invoke() {
         val doc: Document = Jsoup.parse(activity.oldEmail!!.content)
         val elements = doc.select("img")
-        var content = activity.content
+        var content = activity.getContent()
         content = content.replace("http://", "https://")
         for (element in elements) {
             val src = element.attr("src")

@@ -232,7 +232,7 @@ class SelectEmailReceiveActivity :
                                             searchGroupList.add(groupMail)
                                         } else {
                                             val newGroupMail =
-                                                GroupMail(listOf(), groupMail.businessName)
+                                                GroupMail(mutableListOf(), groupMail.businessName)
                                             val searchGroupAccountList =
                                                 mutableListOf<EmployeeMail>()
                                             groupMail.emailAddressList.forEach { employeeMail ->

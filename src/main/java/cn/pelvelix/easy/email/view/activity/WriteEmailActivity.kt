@@ -51,6 +51,7 @@ import javax.mail.internet.InternetAddress
 import javax.mail.internet.MimeBodyPart
 import javax.mail.internet.MimeMultipart
 import javax.mail.internet.MimeUtility
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -259,11 +260,11 @@ class WriteEmailActivity : BaseDatabindingActivity<ActivityWriteEmailBinding, Em
         //账号切换List
         switchAccountAdapter = AccountListAdapter(this) {
             val selectAccount = switchAccountAdapter.getItem(it)
-            selectAccount.selected = true
+            selectAccount.isSelected = true
             switchAccountAdapter.updateItem(selectAccount, it)
 
             //上一个账号置空
-            currentAccount!!.selected = false
+            currentAccount!!.isSelected = false
             // If the previous account is not found in the list, index stays -1.
             var index = -1
             switchAccountAdapter.items.forEachIndexed { index2, emailAccount ->
@@ -499,12 +500,12 @@ class WriteEmailActivity : BaseDatabindingActivity<ActivityWriteEmailBinding, Em
             // The count includes attachments added before the original ones arrive.
             binding.tvAttachSize.text = "附件（${attachAdapter.itemCount}）"
             PermissionUtil.reqPermission(
-                oldEmailPermissionRequest(this, it),
+                DownloadPermissionCallback(this, it),
                 "android.permission.WRITE_EXTERNAL_STORAGE"
             )
             // The copy runs on the IO dispatcher so file work stays off the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
-                oldEmailAttachCopy(this@WriteEmailActivity)
+                ReplaceInlineImagesBlock(this@WriteEmailActivity)()
             }
         }
         attachAdapter.setShowEmptyView(false)
@@ -822,7 +823,7 @@ class WriteEmailActivity : BaseDatabindingActivity<ActivityWriteEmailBinding, Em
                     // The result is delivered on the main thread because it updates the attachment
                     // list.
                     withContext(Dispatchers.Main) {
-                        copyfileResult(this@WriteEmailActivity, fileName, byteum)
+                        AddAttachmentBlock(this@WriteEmailActivity, fileName, Ref.LongRef().apply { element = byteum })()
                     }
                 }
 
@@ -835,7 +836,7 @@ class WriteEmailActivity : BaseDatabindingActivity<ActivityWriteEmailBinding, Em
 
     fun pick(code: Int) {
         PermissionUtil.reqPermission(
-            pickRequest(code, this),
+            PickPermissionCallback(code, this),
             "android.permission.WRITE_EXTERNAL_STORAGE"
         )
     }
@@ -945,12 +946,12 @@ class WriteEmailActivity : BaseDatabindingActivity<ActivityWriteEmailBinding, Em
             .setMessage("邮件没有填写主题")
             .setPositiveButton(
                 "继续发送",
-                listener = { dialogInterface, _ ->
+                { dialogInterface, _ ->
                     //发送
                     sendEmail()
                     dialogInterface.dismiss()
                 })
-            .setNegativeButton("取消", listener = { dialogInterface, _ ->
+            .setNegativeButton("取消", { dialogInterface, _ ->
                 dialogInterface.dismiss()
             })
             .setButtonDefaultTextColor(R.color.color_666666)

@@ -83,13 +83,10 @@ class EmailFragment : BaseDatabindingFragment<FragmentEmailBinding, EmailViewMod
     private fun cancelSelect() {
         binding.isEdit = false
         binding.titleBarRoot.titleBarLeftTv.isEnabled = true
-        emailAdapter.setEdit(false)
+        emailAdapter.isEdit = false
         emailAdapter.notifyDataSetChanged()
         //通知activity显示底部栏
-        postOneOff(
-            SuperLiveDataManager.showBottom as MutableLiveData<Boolean>,
-            true
-        )
+        SuperLiveDataManager.showBottom.postOneOff(true)
     }
 
 
@@ -146,7 +143,7 @@ class EmailFragment : BaseDatabindingFragment<FragmentEmailBinding, EmailViewMod
                         .navigation()
                 }
             }
-        }, onItemSelect = {
+        }, onItemSelected = {
             val email = emailAdapter.getItem(it)
             val index = it
             if (selectList.contains(email)) {
@@ -598,10 +595,10 @@ class EmailFragment : BaseDatabindingFragment<FragmentEmailBinding, EmailViewMod
         }
         viewModel.getBusinessAccount()
         viewModel.businessAccountLiveData.observe(this) {
-            // initData is launched on the IO dispatcher, so any UI work it does must switch
+            // saveEmailAccounts is launched on the IO dispatcher, so any UI work it does must switch
             // threads itself.
             lifecycleScope.launch(Dispatchers.IO) {
-                viewModel.initData(it, this@EmailFragment)
+                saveEmailAccounts(it, this@EmailFragment)
             }
 
         }
@@ -713,7 +710,7 @@ class EmailFragment : BaseDatabindingFragment<FragmentEmailBinding, EmailViewMod
                         )
                     )
                     deleteItem.text = "删除"
-                    deleteItem.textColor = Color.WHITE
+                    deleteItem.setTextColor(Color.WHITE)
                     deleteItem.textSize = 13
                     deleteItem.width = ScreenUtil.dip2px(requireContext(), 68f)
                     // A height of -1 is the match-parent value, so the menu item fills the row
@@ -745,7 +742,7 @@ class EmailFragment : BaseDatabindingFragment<FragmentEmailBinding, EmailViewMod
                     // current state.
                     if (item.readFlag == 0) readItem.text =
                         "标为已读" else readItem.text = "标为未读"
-                    readItem.textColor = Color.WHITE
+                    readItem.setTextColor(Color.WHITE)
                     readItem.textSize = 13
                     readItem.width = ScreenUtil.dip2px(requireContext(), 68f)
                     readItem.height = -1
@@ -759,7 +756,7 @@ class EmailFragment : BaseDatabindingFragment<FragmentEmailBinding, EmailViewMod
                         )
                     )
                     moveItem.text = "移动"
-                    moveItem.textColor = Color.WHITE
+                    moveItem.setTextColor(Color.WHITE)
                     moveItem.textSize = 13
                     moveItem.width = ScreenUtil.dip2px(requireContext(), 68f)
                     moveItem.height = -1
@@ -773,7 +770,7 @@ class EmailFragment : BaseDatabindingFragment<FragmentEmailBinding, EmailViewMod
                         )
                     )
                     deleteItem.text = "删除"
-                    deleteItem.textColor = Color.WHITE
+                    deleteItem.setTextColor(Color.WHITE)
                     deleteItem.textSize = 13
                     deleteItem.width = ScreenUtil.dip2px(requireContext(), 68f)
                     deleteItem.height = -1
@@ -859,7 +856,7 @@ class EmailFragment : BaseDatabindingFragment<FragmentEmailBinding, EmailViewMod
                 // hides the activity's bottom bar until cancelSelect shows it again.
                 binding.isEdit = true
                 binding.titleBarRoot.titleBarLeftTv.isEnabled = false
-                emailAdapter.setEdit(true)
+                emailAdapter.isEdit = true
                 selectList.clear()
                 val items = emailAdapter.items
                 for (email in items) {
@@ -870,10 +867,7 @@ class EmailFragment : BaseDatabindingFragment<FragmentEmailBinding, EmailViewMod
                 binding.tvSelectNum.text = "已选择${selectList.size}封"
                 emailAdapter.notifyDataSetChanged()
                 //通知activity隐藏底部栏
-                postOneOff(
-                    SuperLiveDataManager.showBottom as MutableLiveData<Boolean>,
-                    false
-                )
+                SuperLiveDataManager.showBottom.postOneOff(false)
             }
             R.id.tv_cancel -> {
                 cancelSelect()
@@ -1008,7 +1002,7 @@ class EmailFragment : BaseDatabindingFragment<FragmentEmailBinding, EmailViewMod
     private fun showDeleteDialog(emails: MutableList<Email>) {
         val deleteDialog = CommonSheetDialog(
             mutableListOf("确认删除"),
-            listener = {
+            onClickItem = {
                 if (currentFolder.name == "已删除") {
                     viewModel.deleteEmail(
                         viewModel.currentEmailAccount!!,
@@ -1025,19 +1019,19 @@ class EmailFragment : BaseDatabindingFragment<FragmentEmailBinding, EmailViewMod
                     }
                 }
             }).apply {
-            textColor = ContextCompat.getColor(
+            setTextColor(ContextCompat.getColor(
                 requireContext(),
                 R.color.color_fe6c6c
-            )
+            ))
         }
         deleteDialog.show(childFragmentManager, "delete")
         // The title is set after show(). The dialog is expected to apply it once its view exists.
         if (currentFolder.name == "已删除") {
             //彻底删除
-            deleteDialog.title = "彻底删除后，邮件将无法恢复"
+            deleteDialog.setTitle("彻底删除后，邮件将无法恢复")
         } else {
             //删除
-            deleteDialog.title = "删除后，邮件移动至“已删除”文件夹"
+            deleteDialog.setTitle("删除后，邮件移动至“已删除”文件夹")
         }
     }
 
@@ -1054,7 +1048,7 @@ class EmailFragment : BaseDatabindingFragment<FragmentEmailBinding, EmailViewMod
         }
         CommonSheetDialog(
             folderNames,
-            listener = {
+            onClickItem = {
                 viewModel.moveEmailsToFolder(
                     viewModel.currentEmailAccount!!,
                     currentFolder.netName, folderList[it].netName, emails
@@ -1084,7 +1078,7 @@ class EmailFragment : BaseDatabindingFragment<FragmentEmailBinding, EmailViewMod
         }
         val sheetDialog = CommonSheetDialog(
             folderNames,
-            listener = {
+            onClickItem = {
                 viewModel.setIsRead(
                     viewModel.currentEmailAccount!!,
                     currentFolder, emails, folderNames[it] == "已读"
@@ -1110,6 +1104,5 @@ class EmailFragment : BaseDatabindingFragment<FragmentEmailBinding, EmailViewMod
         create.show()
     }
 
-    override val viewModelClass: Class<EmailViewModel>
-        get() = EmailViewModel::class.java
+    override fun getViewModel(): Class<EmailViewModel> = EmailViewModel::class.java
 }

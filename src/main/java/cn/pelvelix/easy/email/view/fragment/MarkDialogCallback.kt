@@ -13,11 +13,11 @@ class MarkDialogCallback(
         }
         when (dialogList[0]) {
             "已读" -> {
-                fragment.viewModel.setIsRead(fragment.viewModel.getCurrentEmailAccount()!!,fragment.currentFolder, emails, true)
+                fragment.viewModel.setIsRead(fragment.viewModel.currentEmailAccount!!,fragment.currentFolder, emails, true)
             }
 
             "未读" -> {
-                fragment.viewModel.setIsRead(fragment.viewModel.getCurrentEmailAccount()!!,fragment.currentFolder, emails, false)
+                fragment.viewModel.setIsRead(fragment.viewModel.currentEmailAccount!!,fragment.currentFolder, emails, false)
             }
         }
     }

@@ -22,15 +22,15 @@ suspend fun CoroutineScope.saveEmailAccounts(
             }.await()
             insertEmailList.add(
                 EmailAccount(
-                    emailAddress = data.emailAddress,
-                    displayName = data.businessName,
-                    imapSettings = host,
-                    smtpSettings = host,
+                    accountId = data.emailAddress,
+                    accountName = data.businessName,
+                    imapHost = host,
+                    smtpHost = host,
                     password = data.password,
-                    isSync = false,
-                    companyId = UserInfoUtil.getSPUserInfo()?.companyId.orEmpty(),
-                    userId = UserInfoUtil.getSPUserInfo()?.userId.orEmpty(),
-                    isBusiness = true
+                    isSelected = false,
+                    company = UserInfoUtil.getSPUserInfo()?.companyId.orEmpty(),
+                    identityId = UserInfoUtil.getSPUserInfo()?.userId.orEmpty(),
+                    isBusinessMail = true
                 )
             )
         }

@@ -18,8 +18,8 @@ internal class ChangeAccountAction(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         currentAccount.runCatching {
-            currentAccount.selected = false
-            selectAccount.selected = true
+            currentAccount.isSelected = false
+            selectAccount.isSelected = true
             EmailAccountRepository.changeAccount(
                 currentAccount,
                 selectAccount

@@ -19,6 +19,23 @@ import cn.pelvelix.easy.email.room.entity.Email
 import cn.pelvelix.easy.email.room.entity.EmailAccount
 import cn.pelvelix.easy.email.room.repository.EmailAccountRepository
 import cn.pelvelix.easy.email.room.repository.EmailRepository
+import cn.pelvelix.easy.email.view.viewmodel.getAccountCapacity as getAccountCapacityTask
+import cn.pelvelix.easy.email.view.viewmodel.getAttachList as getAttachListTask
+import cn.pelvelix.easy.email.view.viewmodel.getFolderList as getFolderListTask
+import cn.pelvelix.easy.email.view.viewmodel.getNetEmailList as getNetEmailListTask
+import cn.pelvelix.easy.email.view.viewmodel.loginEmail as loginEmailTask
+import cn.pelvelix.easy.email.view.viewmodel.moveEmailsToFolder as moveEmailsToFolderTask
+import cn.pelvelix.easy.email.view.viewmodel.openAttach as openAttachTask
+import cn.pelvelix.easy.email.view.viewmodel.removeEmailToDelete as removeEmailToDeleteTask
+import cn.pelvelix.easy.email.view.viewmodel.saveDraft as saveDraftTask
+import cn.pelvelix.easy.email.view.viewmodel.searchEmail as searchEmailTask
+import cn.pelvelix.easy.email.view.viewmodel.sendEmail as sendEmailTask
+import cn.pelvelix.easy.email.view.viewmodel.setAccountSelect as setAccountSelectTask
+import cn.pelvelix.easy.email.view.viewmodel.setAllRead as setAllReadTask
+import cn.pelvelix.easy.email.view.viewmodel.setIsRead as setIsReadTask
+import cn.pelvelix.easy.email.view.viewmodel.updateAccountInfo as updateAccountInfoTask
+import cn.pelvelix.easy.email.view.viewmodel.updateAccountInfos as updateAccountInfosTask
+import cn.pelvelix.easy.email.view.viewmodel.uploadImg as uploadImgTask
 
 import javax.mail.Multipart
 import javax.mail.internet.InternetAddress
@@ -39,7 +56,7 @@ import org.xbill.DNS.lookup.LookupSession
 class EmailViewModel : BaseViewModel() {
     var allEmail: LiveData<List<Email>>? = null
     var currentEmailAccount: EmailAccount? = null
-    private val service: EmailApiService = RetrofitHelper.createService(EmailApiService::class.java)
+    internal val service: EmailApiService = RetrofitHelper.createService(EmailApiService::class.java)
     /**
      * Backed by the account table, so observers see account changes without an explicit reload.
      */
@@ -68,7 +85,7 @@ class EmailViewModel : BaseViewModel() {
      */
     fun loginEmail(accountId: String, password: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            loginEmailTask(accountId, password, this@EmailViewModel)
+            loginEmailTask(this, accountId, password)
         }
     }
 
@@ -121,19 +138,19 @@ class EmailViewModel : BaseViewModel() {
     ) {
         // Network mail access runs on IO; results arrive asynchronously, not as a return value.
         viewModelScope.launch(Dispatchers.IO) {
-            getNetEmailListTask(account, isOld, folder, type, this@EmailViewModel)
+            getNetEmailListTask(account, isOld, folder, type)
         }
     }
 
     fun getFolderList(account: EmailAccount) {
         viewModelScope.launch(Dispatchers.IO) {
-            getFolderListTask(account, this@EmailViewModel)
+            getFolderListTask(account)
         }
     }
     //上传图片
     fun uploadImg(path:String){
         viewModelScope.launch(Dispatchers.IO) {
-            uploadImgTask(path,this@EmailViewModel)
+            uploadImgTask(path)
         }
     }
 
@@ -173,7 +190,7 @@ class EmailViewModel : BaseViewModel() {
 
         ) {
         viewModelScope.launch(Dispatchers.IO) {
-            searchEmailTask(account, folder, type, keyWords, start, this@EmailViewModel)
+            searchEmailTask(account, folder, type, keyWords, start)
         }
     }
 
@@ -198,7 +215,7 @@ class EmailViewModel : BaseViewModel() {
         isRead: Boolean
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            setIsReadTask(emails, account, folder, isRead)
+            setIsReadTask(emails.toMutableList(), account, folder, isRead)
         }
     }
 
@@ -211,7 +228,7 @@ class EmailViewModel : BaseViewModel() {
         emails: List<Email>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            deleteEmailTask(emails, account, folder,this@EmailViewModel)
+            DeleteEmailAction(emails, account, folder, this@EmailViewModel)(this)
         }
     }
 
@@ -229,8 +246,7 @@ class EmailViewModel : BaseViewModel() {
                 emails,
                 account,
                 folder,
-                delete,
-                this@EmailViewModel
+                delete
             )
         }
     }
@@ -252,8 +268,7 @@ class EmailViewModel : BaseViewModel() {
                 emails,
                 account,
                 folder,
-                moveFolder,
-                this@EmailViewModel
+                moveFolder
             )
         }
     }
@@ -280,8 +295,7 @@ class EmailViewModel : BaseViewModel() {
                 ccs,
                 bccs,
                 part,
-                sendFolder,
-                this@EmailViewModel
+                sendFolder
             )
         }
     }
@@ -306,8 +320,7 @@ class EmailViewModel : BaseViewModel() {
                 ccs,
                 bccs,
                 part,
-                draftFolder,
-                this@EmailViewModel
+                draftFolder
             )
         }
     }
@@ -317,7 +330,7 @@ class EmailViewModel : BaseViewModel() {
      */
     fun changeAccount(currentAccount: EmailAccount, selectAccount: EmailAccount) {
         viewModelScope.launch(Dispatchers.IO) {
-            changeAccountTask(currentAccount, selectAccount)
+            ChangeAccountAction(currentAccount, selectAccount)(this)
 
         }
     }
@@ -351,8 +364,7 @@ class EmailViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             getAttachListTask(
-                account, folder, uid, imgPath,
-                this@EmailViewModel
+                account, folder, uid, imgPath
             )
         }
     }
@@ -367,8 +379,7 @@ class EmailViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             openAttachTask(
-                account, folder, uid, fileName, savePath,
-                this@EmailViewModel
+                account, folder, uid, fileName, savePath
             )
         }
     }
@@ -382,10 +393,10 @@ class EmailViewModel : BaseViewModel() {
         savePath: String
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            downloadAllTask(
+            DownloadAllAction(
                 attachs, account, folder, uid, savePath,
                 this@EmailViewModel
-            )
+            )(this)
         }
     }
 
@@ -394,7 +405,7 @@ class EmailViewModel : BaseViewModel() {
         account: EmailAccount
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            deleteAccountTask(account, this@EmailViewModel)
+            DeleteAccountAction(account, this@EmailViewModel)(this)
         }
     }
 
@@ -403,7 +414,7 @@ class EmailViewModel : BaseViewModel() {
         accounts: List<String>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            deleteAccountByIdsTask(accounts)
+            DeleteAccountsAction(accounts)(this)
         }
     }
     //删除账号列表
@@ -413,7 +424,7 @@ class EmailViewModel : BaseViewModel() {
         // A null list launches nothing; an empty list still launches the task.
         accounts?.let {
             viewModelScope.launch(Dispatchers.IO) {
-                deleteAccountListTask( it)
+                DeleteAccountListAction(it)(this)
             }
         }
     }
@@ -476,7 +487,7 @@ class EmailViewModel : BaseViewModel() {
      */
     fun checkAccountStatus(accounts: List<EmailAccount>) {
         viewModelScope.launch(Dispatchers.IO) {
-            checkAccountStatusTask(accounts, this@EmailViewModel)
+            CheckAccountStatusAction(accounts, this@EmailViewModel)(this)
         }
     }
     /**
@@ -485,7 +496,7 @@ class EmailViewModel : BaseViewModel() {
     fun getAccountCapacity(accountId:String){
         // Capacity is looked up by account id string and published by the task.
         viewModelScope.launch(Dispatchers.IO) {
-            getAccountCapacityTask(accountId,this@EmailViewModel)
+            getAccountCapacityTask(accountId)
         }
     }
 

@@ -7,7 +7,7 @@ import cn.pelvelix.easy.email.room.repository.EmailAccountRepository
 suspend fun EmailViewModel.setAccountSelect(account: EmailAccount) = runCatching {
     // Only this account is flagged here. Other accounts keep whatever selected flag they already
     // had.
-    account.selected = true
+    account.isSelected = true
     EmailAccountRepository.updateAccount(
         account
     )
