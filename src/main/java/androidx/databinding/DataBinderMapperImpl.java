@@ -11,6 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new cn.pelvelix.easy.document.DataBinderMapperImpl());
     addMapper(new cn.pelvelix.easy.email.DataBinderMapperImpl());
     addMapper(new cn.pelvelix.easy.message.DataBinderMapperImpl());
+    addMapper(new cn.pelvelix.easy.mine.DataBinderMapperImpl());
     addMapper(new cn.pelvelix.easy.worker.DataBinderMapperImpl());
     addMapper(new cn.pelvelix.im.DataBinderMapperImpl());
     addMapper(new cn.pelvelix.lowcode.DataBinderMapperImpl());

@@ -55,9 +55,9 @@ public abstract class BaseEmptyAdapter<T, VB extends ViewBinding> extends Common
             if (emptyIcon != -1) {
                 binding.emptyIcon.setImageResource(emptyIcon);
             }
-            return new AdapterHolder(binding);
+            return new AdapterHolder((VB) binding);
         }
-        return new AdapterHolder(getViewBinding(parent));
+        return new AdapterHolder((VB) getViewBinding(parent));
     }
 
     @Override
