@@ -81,7 +81,7 @@ public interface IMRoomDao {
      * 查询某个群信息
      * */
     @Query("SELECT * FROM group_info_entity WHERE ownerId LIKE :ownerId AND groupId LIKE :groupId")
-    GroupInfoEntity getGroupInfoWith(String ownerId, String groupId);
+    GroupInfoEntity getGroupInfoWith(String groupId, String ownerId);
 
     /**
      * 根据条件查询相关群聊
@@ -89,14 +89,14 @@ public interface IMRoomDao {
      * @param ownerId 消息所属的用户的id
      * */
     @Query("SELECT * FROM group_user_relation_entity WHERE ownerId LIKE :ownerId AND groupId LIKE :groupId")
-    List<GroupUserRelationEntity> getGroupUserRelations(String ownerId, String groupId);
+    List<GroupUserRelationEntity> getGroupUserRelations(String groupId, String ownerId);
 
 
     /**
      * 查询指定user_id的用户资料
      */
     @Query("SELECT * FROM chat_user_info_entity WHERE ownerId LIKE :ownerId AND userId=:userId")
-    ChatUserInfoEntity getChatUserBy(String ownerId, String userId);
+    ChatUserInfoEntity getChatUserBy(String userId, String ownerId);
 
     /**
      * 查询指定user_id的用户资料
@@ -116,28 +116,28 @@ public interface IMRoomDao {
      * the list for display.
      */
     @Query("SELECT * FROM chat_message_entity WHERE ownerId LIKE :ownerId AND type=:type AND targetId = :targetId ORDER BY id DESC LIMIT 20")
-    LiveData<List<ChatMessageEntity>> getChatMessageBy(String ownerId, String targetId, int type);
+    LiveData<List<ChatMessageEntity>> getChatMessageBy(String targetId, String ownerId, int type);
 
     /**
      * Same query as getChatMessageBy, kept as a separate group entry point; the type argument
      * separates single and group chats.
      */
     @Query("SELECT * FROM chat_message_entity WHERE ownerId LIKE :ownerId AND type=:type AND targetId = :targetId ORDER BY id DESC LIMIT 20")
-    LiveData<List<ChatMessageEntity>> getGroupMessageBy(String ownerId, String targetId, int type);
+    LiveData<List<ChatMessageEntity>> getGroupMessageBy(String targetId, String ownerId, int type);
 
     /**
      * No type filter, so single and group messages sharing a targetId are both returned, oldest
      * first.
      */
     @Query("SELECT * FROM chat_message_entity WHERE ownerId LIKE :ownerId AND targetId = :targetId ORDER BY id ASC")
-    LiveData<List<ChatMessageEntity>> getAllGroupMessageBy(String ownerId, String targetId);
+    LiveData<List<ChatMessageEntity>> getAllGroupMessageBy(String targetId, String ownerId);
 
     /**
      * Same SQL as getAllGroupMessageBy; both return every stored message for the target with no
      * limit.
      */
     @Query("SELECT * FROM chat_message_entity WHERE ownerId LIKE :ownerId AND targetId = :targetId ORDER BY id ASC")
-    LiveData<List<ChatMessageEntity>> getAllChatMessageBy(String ownerId, String targetId);
+    LiveData<List<ChatMessageEntity>> getAllChatMessageBy(String targetId, String ownerId);
 
     /**
      * 根据id以及指定的类型以及createTime查询需要的messageId的时间后面的20条消息
@@ -187,7 +187,7 @@ public interface IMRoomDao {
      * 查询指定用户与指定群成员的关系
      */
     @Query("SELECT * FROM group_user_relation_entity WHERE groupId LIKE :groupId AND userId LIKE :userId")
-    GroupUserRelationEntity getGroupUserRelationWith(String ownerId, String groupId, String userId);
+    GroupUserRelationEntity getGroupUserRelationWith(String userId, String groupId, String ownerId);
 
     /**
      * 查询所有的群组
@@ -201,7 +201,7 @@ public interface IMRoomDao {
      */
     @Transaction
     @Query("SELECT * FROM group_info_entity WHERE ownerId LIKE :ownerId AND groupId LIKE :groupId ORDER BY isTop ASC,groupId ASC,groupName ASC")
-    LiveData<GroupInfoEntity> getGroupInfoLive(String ownerId, String groupId);
+    LiveData<GroupInfoEntity> getGroupInfoLive(String groupId, String ownerId);
 
     /**
      * 添加群消息已读的数据源
@@ -259,7 +259,7 @@ public interface IMRoomDao {
      * 获取所有消息的数量
      * */
     @Query("SELECT COUNT(*) FROM chat_message_entity WHERE ownerId LIKE :ownerId AND targetId = :targetId")
-    int getAllChatMessages(String ownerId, String targetId);
+    int getAllChatMessages(String targetId, String ownerId);
 
 
     /**
@@ -302,7 +302,7 @@ public interface IMRoomDao {
      * 查询ChatMessageEntity数据
      * */
     @Query("SELECT * FROM chat_message_entity WHERE ownerId like :ownerId AND targetId LIKE :targetId AND messageId=:messageId ORDER BY id DESC LIMIT 20")
-    List<ChatMessageEntity> getChatMessageBy(String ownerId, String targetId, String messageId);
+    List<ChatMessageEntity> getChatMessageBy(String targetId, String ownerId, String messageId);
 
     /**
      * 查询ChatMessageEntity数据
@@ -314,13 +314,13 @@ public interface IMRoomDao {
      * 删除群聊
      * */
     @Query("DELETE FROM chat_index_entity WHERE ownerId LIKE :ownerId AND targetId LIKE :targetId")
-    int deleteGroupChatWith(int type, String ownerId, String targetId);
+    int deleteGroupChatWith(int type, String targetId, String ownerId);
 
     /**
      * 删除单聊
      * */
     @Query("DELETE FROM chat_index_entity WHERE ownerId LIKE :ownerId AND targetId LIKE :targetId")
-    int deleteSingleChatWith(int type, String ownerId, String targetId);
+    int deleteSingleChatWith(int type, String targetId, String ownerId);
 
     /**
      * 获取用户针对某个群聊的所有消息记录
@@ -332,7 +332,7 @@ public interface IMRoomDao {
      * 查询单个在消息首页表的数据状态
      * */
     @Query("SELECT * FROM chat_index_entity WHERE ownerId LIKE :ownerId AND targetId LIKE :targetId ORDER BY createTime DESC")
-    ChatIndexEntity getChatIndexWith(String ownerId, String targetId);
+    ChatIndexEntity getChatIndexWith(String targetId, String ownerId);
 
     /**
      * 查询系统消息
@@ -344,7 +344,7 @@ public interface IMRoomDao {
      * 查询单个在消息首页表的数据状态
      * */
     @Query("SELECT * FROM chat_index_entity WHERE ownerId LIKE :ownerId AND targetId LIKE :targetId ORDER BY createTime DESC")
-    LiveData<ChatIndexEntity> getChatIndexLiveWith(String ownerId, String targetId);
+    LiveData<ChatIndexEntity> getChatIndexLiveWith(String targetId, String ownerId);
 
     /**
      * 获取某个类型的ChatIndexEntity列表
@@ -356,14 +356,14 @@ public interface IMRoomDao {
      * 获取某个类型的ChatIndexEntity列表
      * */
     @Query("SELECT * FROM chat_index_entity WHERE type LIKE :type AND ownerId LIKE :ownerId AND targetId LIKE :targetId ORDER BY createTime DESC")
-    ChatIndexEntity getIndexWithType(int type, String ownerId, String targetId);
+    ChatIndexEntity getIndexWithType(int type, String targetId, String ownerId);
 
 
     /**
      * showTitle is matched with LIKE, so callers must add any '%' wildcards for a partial search.
      */
     @Query("SELECT * FROM chat_index_entity WHERE type LIKE :type AND ownerId LIKE :ownerId AND showTitle LIKE :showTitle ORDER BY createTime DESC")
-    List<ChatIndexEntity> searchIndexWithType(int type, String ownerId, String showTitle);
+    List<ChatIndexEntity> searchIndexWithType(int type, String showTitle, String ownerId);
 
     /**
      * 更新公司信息
@@ -375,7 +375,7 @@ public interface IMRoomDao {
      * 获取用户公司信息
      * */
     @Query("SELECT * FROM company_info_entity WHERE ownerId LIKE :ownerId ORDER BY id DESC LIMIT 1")
-    CompanyInfoEntity getCompanyInfoWith(String ownerId, String companyId);
+    CompanyInfoEntity getCompanyInfoWith(String companyId, String ownerId);
 
     /**
      * 新增公司信息
@@ -393,7 +393,7 @@ public interface IMRoomDao {
      * 获取部门信息
      * */
     @Query("SELECT * FROM department_info_entity WHERE ownerId LIKE :ownerId AND departmentId LIKE :departmentId ORDER BY id DESC LIMIT 1")
-    DepartmentInfoEntity getDepartmentInfoWith(String ownerId, String departmentId);
+    DepartmentInfoEntity getDepartmentInfoWith(String departmentId, String ownerId);
 
     /**
      * 新增部门信息
@@ -411,7 +411,7 @@ public interface IMRoomDao {
      * 获取职位信息
      * */
     @Query("SELECT * FROM position_info_entity WHERE ownerId LIKE :ownerId AND positionId LIKE :positionId ORDER BY id DESC LIMIT 1")
-    PositionInfoEntity getPositionInfoWith(String ownerId, String positionId);
+    PositionInfoEntity getPositionInfoWith(String positionId, String ownerId);
 
     /**
      * 新增职位信息

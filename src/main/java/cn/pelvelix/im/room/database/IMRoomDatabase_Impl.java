@@ -30,16 +30,16 @@ public final class IMRoomDatabase_Impl extends IMRoomDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `im_chat_message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `message_id` TEXT, `sender_id` TEXT, `target_id` TEXT, `type` INTEGER NOT NULL, `send_status` INTEGER NOT NULL, `read_status` INTEGER NOT NULL, `remoter_read_status` INTEGER NOT NULL, `message_type` INTEGER NOT NULL, `content` TEXT, `extra_content` TEXT, `local_url_path` TEXT, `create_time` TEXT, `owner_id` TEXT, `showName` TEXT, `showAvatar` TEXT, `groupNickname` TEXT, `markName` TEXT)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `im_chat_index` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `target_id` TEXT, `local_message_id` INTEGER NOT NULL, `unread_message_count` INTEGER NOT NULL, `content` TEXT, `content_type` INTEGER NOT NULL, `type` INTEGER NOT NULL, `top_message` INTEGER NOT NULL, `create_time` TEXT, `owner_id` TEXT, `show_title` TEXT, `show_avatar` TEXT, `sender_name` TEXT, `sender_id` TEXT)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `im_group_user_relation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `group_id` TEXT, `user_id` TEXT, `owner_id` TEXT, `join_time` TEXT, `inviter_id` TEXT, `group_nick_name` TEXT)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `im_group_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `group_id` TEXT, `group_name` TEXT, `group_avatar` TEXT, `create_user_id` TEXT, `group_administrator` TEXT, `group_announcement` TEXT, `group_mark_name` TEXT, `group_status` INTEGER NOT NULL, `user_ids` TEXT, `create_time` TEXT, `local_group_avatar` TEXT, `user_remarks` TEXT, `is_brother` INTEGER NOT NULL, `backgroun_pic` INTEGER NOT NULL, `is_top` INTEGER NOT NULL, `owner_id` TEXT)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `im_user_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` TEXT, `user_name` TEXT, `mark_name` TEXT, `group_nick_name` TEXT, `user_avatar` TEXT, `owner_id` TEXT)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `contact_friend_relation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `owner_id` TEXT NOT NULL, `user_ids` TEXT)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `im_message_read` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `local_message_id` INTEGER NOT NULL, `readUserIds` TEXT, `userIds` TEXT)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `contact_department_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `department_id` TEXT, `department_name` TEXT, `child_department_id` TEXT, `position_ids` TEXT, `user_ids` TEXT, `owner_id` TEXT)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `contact_position_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `position_id` TEXT, `position_name` TEXT, `child_position_ids` TEXT, `user_ids` TEXT, `owner_id` TEXT)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `contact_company_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `company_id` TEXT, `company_name` TEXT, `child_company_ids` TEXT, `user_ids` TEXT, `department_ids` TEXT, `position_ids` TEXT, `owner_id` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `chat_index_entity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ownerId` TEXT, `targetId` TEXT, `sendId` TEXT, `senderName` TEXT, `type` INTEGER NOT NULL, `contentType` INTEGER NOT NULL, `isTop` INTEGER NOT NULL, `showTitle` TEXT, `showAvatar` TEXT, `createTime` TEXT, `content` TEXT, `unreadMessageCount` INTEGER NOT NULL, `localMessageId` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `chat_user_info_entity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ownerId` TEXT, `userId` TEXT, `realname` TEXT, `username` TEXT, `birthday` TEXT, `phone` TEXT, `telephone` TEXT, `email` TEXT, `avatar` TEXT, `gender` TEXT, `signature` TEXT, `area` TEXT, `msUserId` TEXT, `company` TEXT, `groupNickname` TEXT, `showName` TEXT, `markName` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `chat_message_entity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `messageId` TEXT, `senderUserId` TEXT, `type` INTEGER NOT NULL, `targetId` TEXT, `ownerId` TEXT, `showAvatar` TEXT, `showName` TEXT, `groupNickname` TEXT, `markName` TEXT, `sendStatus` INTEGER NOT NULL, `readStatus` INTEGER NOT NULL, `remoterReadStatus` INTEGER NOT NULL, `messageType` INTEGER NOT NULL, `messageContent` TEXT, `extraContent` TEXT, `localUrlPath` TEXT, `createTime` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `group_info_entity` (`userList` TEXT, `groupId` TEXT, `groupMemberIds` TEXT, `groupAnnouncement` TEXT, `ownerId` TEXT, `groupName` TEXT, `groupAdministrator` TEXT, `groupMarkname` TEXT, `icon` TEXT, `isTop` INTEGER NOT NULL, `isBrother` INTEGER NOT NULL, `createTime` TEXT, `createUserId` TEXT, `backgroundPic` INTEGER NOT NULL, `userRemarks` TEXT, `localGroupAvatar` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `groupStatus` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `group_user_relation_entity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ownerId` TEXT, `groupId` TEXT, `userId` TEXT, `inviterId` TEXT, `groupNickname` TEXT, `joinTime` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `message_read_status_entity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `localMessageId` INTEGER NOT NULL, `userIds` TEXT, `readUserIds` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `friend_relation_entity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ownerId` TEXT, `ids` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `company_info_entity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `companyId` TEXT, `name` TEXT, `childCompanyIds` TEXT, `userIds` TEXT, `departmentIds` TEXT, `positionIds` TEXT, `ownerId` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `department_info_entity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `departmentId` TEXT, `name` TEXT, `childDepartmentIds` TEXT, `userIds` TEXT, `positionIds` TEXT, `ownerId` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `position_info_entity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `positionId` TEXT, `name` TEXT, `childPositionIds` TEXT, `userIds` TEXT, `ownerId` TEXT)");
         // room_master_table is not in dropAllTables, so the identity row survives a drop and is
         // replaced when the tables are created again.
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -47,21 +47,21 @@ public final class IMRoomDatabase_Impl extends IMRoomDatabase {
         // the fixed id 42 keeps exactly one row, however often the tables are created. The hash
         // text must equal the first hash passed to RoomOpenHelper below, or the stored schema is
         // treated as different.
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9082fcb0045e505357fc6b82a638d01e')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '31e5cc9162c06cdef9b02d74b1586982')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("DROP TABLE IF EXISTS `im_chat_message`");
-        _db.execSQL("DROP TABLE IF EXISTS `im_chat_index`");
-        _db.execSQL("DROP TABLE IF EXISTS `im_group_user_relation`");
-        _db.execSQL("DROP TABLE IF EXISTS `im_group_info`");
-        _db.execSQL("DROP TABLE IF EXISTS `im_user_info`");
-        _db.execSQL("DROP TABLE IF EXISTS `contact_friend_relation`");
-        _db.execSQL("DROP TABLE IF EXISTS `im_message_read`");
-        _db.execSQL("DROP TABLE IF EXISTS `contact_department_info`");
-        _db.execSQL("DROP TABLE IF EXISTS `contact_position_info`");
-        _db.execSQL("DROP TABLE IF EXISTS `contact_company_info`");
+        _db.execSQL("DROP TABLE IF EXISTS `chat_index_entity`");
+        _db.execSQL("DROP TABLE IF EXISTS `chat_user_info_entity`");
+        _db.execSQL("DROP TABLE IF EXISTS `chat_message_entity`");
+        _db.execSQL("DROP TABLE IF EXISTS `group_info_entity`");
+        _db.execSQL("DROP TABLE IF EXISTS `group_user_relation_entity`");
+        _db.execSQL("DROP TABLE IF EXISTS `message_read_status_entity`");
+        _db.execSQL("DROP TABLE IF EXISTS `friend_relation_entity`");
+        _db.execSQL("DROP TABLE IF EXISTS `company_info_entity`");
+        _db.execSQL("DROP TABLE IF EXISTS `department_info_entity`");
+        _db.execSQL("DROP TABLE IF EXISTS `position_info_entity`");
         // User callbacks learn of a destructive migration only after all ten tables have been
         // dropped.
         if (mCallbacks != null) {
@@ -110,213 +110,213 @@ public final class IMRoomDatabase_Impl extends IMRoomDatabase {
       // Later tables are then not checked.
       @Override
       protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        // The map capacity matches the 18 columns of the CREATE statement for im_chat_message.
-        // Columns are keyed by name, so their order does not affect the comparison.
-        final HashMap<String, TableInfo.Column> _columnsImChatMessage = new HashMap<String, TableInfo.Column>(18);
-        // The id column is marked non-null with primary-key position 1, matching INTEGER PRIMARY
-        // KEY AUTOINCREMENT NOT NULL.
-        _columnsImChatMessage.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatMessage.put("message_id", new TableInfo.Column("message_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatMessage.put("sender_id", new TableInfo.Column("sender_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatMessage.put("target_id", new TableInfo.Column("target_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        // Columns declared INTEGER NOT NULL are expected non-null here. A table where they allow
-        // null fails validation.
-        _columnsImChatMessage.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatMessage.put("send_status", new TableInfo.Column("send_status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatMessage.put("read_status", new TableInfo.Column("read_status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatMessage.put("remoter_read_status", new TableInfo.Column("remoter_read_status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatMessage.put("message_type", new TableInfo.Column("message_type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatMessage.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatMessage.put("extra_content", new TableInfo.Column("extra_content", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatMessage.put("local_url_path", new TableInfo.Column("local_url_path", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatMessage.put("create_time", new TableInfo.Column("create_time", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatMessage.put("owner_id", new TableInfo.Column("owner_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatMessage.put("showName", new TableInfo.Column("showName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatMessage.put("showAvatar", new TableInfo.Column("showAvatar", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatMessage.put("groupNickname", new TableInfo.Column("groupNickname", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatMessage.put("markName", new TableInfo.Column("markName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysImChatMessage = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesImChatMessage = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoImChatMessage = new TableInfo("im_chat_message", _columnsImChatMessage, _foreignKeysImChatMessage, _indicesImChatMessage);
-        final TableInfo _existingImChatMessage = TableInfo.read(_db, "im_chat_message");
-        // TableInfo equality covers columns, foreign keys and indices. An extra index or a changed
-        // nullability on a device's table makes this fail, even if the data would still fit.
-        if (! _infoImChatMessage.equals(_existingImChatMessage)) {
-          return new RoomOpenHelper.ValidationResult(false, "im_chat_message(cn.pelvelix.im.room.entity.ChatMessageEntity).\n"
-                  + " Expected:\n" + _infoImChatMessage + "\n"
-                  + " Found:\n" + _existingImChatMessage);
+        final HashMap<String, TableInfo.Column> _columnsChatIndexEntity = new HashMap<String, TableInfo.Column>(14);
+        _columnsChatIndexEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatIndexEntity.put("ownerId", new TableInfo.Column("ownerId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatIndexEntity.put("targetId", new TableInfo.Column("targetId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatIndexEntity.put("sendId", new TableInfo.Column("sendId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatIndexEntity.put("senderName", new TableInfo.Column("senderName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatIndexEntity.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatIndexEntity.put("contentType", new TableInfo.Column("contentType", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatIndexEntity.put("isTop", new TableInfo.Column("isTop", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatIndexEntity.put("showTitle", new TableInfo.Column("showTitle", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatIndexEntity.put("showAvatar", new TableInfo.Column("showAvatar", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatIndexEntity.put("createTime", new TableInfo.Column("createTime", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatIndexEntity.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatIndexEntity.put("unreadMessageCount", new TableInfo.Column("unreadMessageCount", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatIndexEntity.put("localMessageId", new TableInfo.Column("localMessageId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysChatIndexEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesChatIndexEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoChatIndexEntity = new TableInfo("chat_index_entity", _columnsChatIndexEntity, _foreignKeysChatIndexEntity, _indicesChatIndexEntity);
+        final TableInfo _existingChatIndexEntity = TableInfo.read(_db, "chat_index_entity");
+        if (! _infoChatIndexEntity.equals(_existingChatIndexEntity)) {
+          return new RoomOpenHelper.ValidationResult(false, "chat_index_entity(cn.pelvelix.im.room.entity.ChatIndexEntity).\n"
+                  + " Expected:\n" + _infoChatIndexEntity + "\n"
+                  + " Found:\n" + _existingChatIndexEntity);
         }
-        final HashMap<String, TableInfo.Column> _columnsImChatIndex = new HashMap<String, TableInfo.Column>(14);
-        _columnsImChatIndex.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatIndex.put("target_id", new TableInfo.Column("target_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatIndex.put("local_message_id", new TableInfo.Column("local_message_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatIndex.put("unread_message_count", new TableInfo.Column("unread_message_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatIndex.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatIndex.put("content_type", new TableInfo.Column("content_type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatIndex.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatIndex.put("top_message", new TableInfo.Column("top_message", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatIndex.put("create_time", new TableInfo.Column("create_time", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatIndex.put("owner_id", new TableInfo.Column("owner_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatIndex.put("show_title", new TableInfo.Column("show_title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatIndex.put("show_avatar", new TableInfo.Column("show_avatar", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatIndex.put("sender_name", new TableInfo.Column("sender_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImChatIndex.put("sender_id", new TableInfo.Column("sender_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysImChatIndex = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesImChatIndex = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoImChatIndex = new TableInfo("im_chat_index", _columnsImChatIndex, _foreignKeysImChatIndex, _indicesImChatIndex);
-        final TableInfo _existingImChatIndex = TableInfo.read(_db, "im_chat_index");
-        if (! _infoImChatIndex.equals(_existingImChatIndex)) {
-          return new RoomOpenHelper.ValidationResult(false, "im_chat_index(cn.pelvelix.im.room.entity.ChatIndexEntity).\n"
-                  + " Expected:\n" + _infoImChatIndex + "\n"
-                  + " Found:\n" + _existingImChatIndex);
+        final HashMap<String, TableInfo.Column> _columnsChatUserInfoEntity = new HashMap<String, TableInfo.Column>(18);
+        _columnsChatUserInfoEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatUserInfoEntity.put("ownerId", new TableInfo.Column("ownerId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatUserInfoEntity.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatUserInfoEntity.put("realname", new TableInfo.Column("realname", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatUserInfoEntity.put("username", new TableInfo.Column("username", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatUserInfoEntity.put("birthday", new TableInfo.Column("birthday", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatUserInfoEntity.put("phone", new TableInfo.Column("phone", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatUserInfoEntity.put("telephone", new TableInfo.Column("telephone", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatUserInfoEntity.put("email", new TableInfo.Column("email", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatUserInfoEntity.put("avatar", new TableInfo.Column("avatar", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatUserInfoEntity.put("gender", new TableInfo.Column("gender", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatUserInfoEntity.put("signature", new TableInfo.Column("signature", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatUserInfoEntity.put("area", new TableInfo.Column("area", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatUserInfoEntity.put("msUserId", new TableInfo.Column("msUserId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatUserInfoEntity.put("company", new TableInfo.Column("company", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatUserInfoEntity.put("groupNickname", new TableInfo.Column("groupNickname", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatUserInfoEntity.put("showName", new TableInfo.Column("showName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatUserInfoEntity.put("markName", new TableInfo.Column("markName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysChatUserInfoEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesChatUserInfoEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoChatUserInfoEntity = new TableInfo("chat_user_info_entity", _columnsChatUserInfoEntity, _foreignKeysChatUserInfoEntity, _indicesChatUserInfoEntity);
+        final TableInfo _existingChatUserInfoEntity = TableInfo.read(_db, "chat_user_info_entity");
+        if (! _infoChatUserInfoEntity.equals(_existingChatUserInfoEntity)) {
+          return new RoomOpenHelper.ValidationResult(false, "chat_user_info_entity(cn.pelvelix.im.room.entity.ChatUserInfoEntity).\n"
+                  + " Expected:\n" + _infoChatUserInfoEntity + "\n"
+                  + " Found:\n" + _existingChatUserInfoEntity);
         }
-        final HashMap<String, TableInfo.Column> _columnsImGroupUserRelation = new HashMap<String, TableInfo.Column>(7);
-        _columnsImGroupUserRelation.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupUserRelation.put("group_id", new TableInfo.Column("group_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupUserRelation.put("user_id", new TableInfo.Column("user_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupUserRelation.put("owner_id", new TableInfo.Column("owner_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupUserRelation.put("join_time", new TableInfo.Column("join_time", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupUserRelation.put("inviter_id", new TableInfo.Column("inviter_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupUserRelation.put("group_nick_name", new TableInfo.Column("group_nick_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysImGroupUserRelation = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesImGroupUserRelation = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoImGroupUserRelation = new TableInfo("im_group_user_relation", _columnsImGroupUserRelation, _foreignKeysImGroupUserRelation, _indicesImGroupUserRelation);
-        final TableInfo _existingImGroupUserRelation = TableInfo.read(_db, "im_group_user_relation");
-        if (! _infoImGroupUserRelation.equals(_existingImGroupUserRelation)) {
-          return new RoomOpenHelper.ValidationResult(false, "im_group_user_relation(cn.pelvelix.im.room.entity.GroupUserRelationEntity).\n"
-                  + " Expected:\n" + _infoImGroupUserRelation + "\n"
-                  + " Found:\n" + _existingImGroupUserRelation);
+        final HashMap<String, TableInfo.Column> _columnsChatMessageEntity = new HashMap<String, TableInfo.Column>(18);
+        _columnsChatMessageEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatMessageEntity.put("messageId", new TableInfo.Column("messageId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatMessageEntity.put("senderUserId", new TableInfo.Column("senderUserId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatMessageEntity.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatMessageEntity.put("targetId", new TableInfo.Column("targetId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatMessageEntity.put("ownerId", new TableInfo.Column("ownerId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatMessageEntity.put("showAvatar", new TableInfo.Column("showAvatar", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatMessageEntity.put("showName", new TableInfo.Column("showName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatMessageEntity.put("groupNickname", new TableInfo.Column("groupNickname", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatMessageEntity.put("markName", new TableInfo.Column("markName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatMessageEntity.put("sendStatus", new TableInfo.Column("sendStatus", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatMessageEntity.put("readStatus", new TableInfo.Column("readStatus", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatMessageEntity.put("remoterReadStatus", new TableInfo.Column("remoterReadStatus", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatMessageEntity.put("messageType", new TableInfo.Column("messageType", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatMessageEntity.put("messageContent", new TableInfo.Column("messageContent", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatMessageEntity.put("extraContent", new TableInfo.Column("extraContent", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatMessageEntity.put("localUrlPath", new TableInfo.Column("localUrlPath", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChatMessageEntity.put("createTime", new TableInfo.Column("createTime", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysChatMessageEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesChatMessageEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoChatMessageEntity = new TableInfo("chat_message_entity", _columnsChatMessageEntity, _foreignKeysChatMessageEntity, _indicesChatMessageEntity);
+        final TableInfo _existingChatMessageEntity = TableInfo.read(_db, "chat_message_entity");
+        if (! _infoChatMessageEntity.equals(_existingChatMessageEntity)) {
+          return new RoomOpenHelper.ValidationResult(false, "chat_message_entity(cn.pelvelix.im.room.entity.ChatMessageEntity).\n"
+                  + " Expected:\n" + _infoChatMessageEntity + "\n"
+                  + " Found:\n" + _existingChatMessageEntity);
         }
-        final HashMap<String, TableInfo.Column> _columnsImGroupInfo = new HashMap<String, TableInfo.Column>(17);
-        _columnsImGroupInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupInfo.put("group_id", new TableInfo.Column("group_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupInfo.put("group_name", new TableInfo.Column("group_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupInfo.put("group_avatar", new TableInfo.Column("group_avatar", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupInfo.put("create_user_id", new TableInfo.Column("create_user_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupInfo.put("group_administrator", new TableInfo.Column("group_administrator", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupInfo.put("group_announcement", new TableInfo.Column("group_announcement", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupInfo.put("group_mark_name", new TableInfo.Column("group_mark_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupInfo.put("group_status", new TableInfo.Column("group_status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupInfo.put("user_ids", new TableInfo.Column("user_ids", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupInfo.put("create_time", new TableInfo.Column("create_time", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupInfo.put("local_group_avatar", new TableInfo.Column("local_group_avatar", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupInfo.put("user_remarks", new TableInfo.Column("user_remarks", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupInfo.put("is_brother", new TableInfo.Column("is_brother", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        // The column name backgroun_pic must stay spelled exactly as in the CREATE statement, or
-        // validation fails.
-        _columnsImGroupInfo.put("backgroun_pic", new TableInfo.Column("backgroun_pic", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupInfo.put("is_top", new TableInfo.Column("is_top", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImGroupInfo.put("owner_id", new TableInfo.Column("owner_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysImGroupInfo = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesImGroupInfo = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoImGroupInfo = new TableInfo("im_group_info", _columnsImGroupInfo, _foreignKeysImGroupInfo, _indicesImGroupInfo);
-        final TableInfo _existingImGroupInfo = TableInfo.read(_db, "im_group_info");
-        if (! _infoImGroupInfo.equals(_existingImGroupInfo)) {
-          return new RoomOpenHelper.ValidationResult(false, "im_group_info(cn.pelvelix.im.room.entity.GroupInfoEntity).\n"
-                  + " Expected:\n" + _infoImGroupInfo + "\n"
-                  + " Found:\n" + _existingImGroupInfo);
+        final HashMap<String, TableInfo.Column> _columnsGroupInfoEntity = new HashMap<String, TableInfo.Column>(18);
+        _columnsGroupInfoEntity.put("userList", new TableInfo.Column("userList", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupInfoEntity.put("groupId", new TableInfo.Column("groupId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupInfoEntity.put("groupMemberIds", new TableInfo.Column("groupMemberIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupInfoEntity.put("groupAnnouncement", new TableInfo.Column("groupAnnouncement", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupInfoEntity.put("ownerId", new TableInfo.Column("ownerId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupInfoEntity.put("groupName", new TableInfo.Column("groupName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupInfoEntity.put("groupAdministrator", new TableInfo.Column("groupAdministrator", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupInfoEntity.put("groupMarkname", new TableInfo.Column("groupMarkname", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupInfoEntity.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupInfoEntity.put("isTop", new TableInfo.Column("isTop", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupInfoEntity.put("isBrother", new TableInfo.Column("isBrother", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupInfoEntity.put("createTime", new TableInfo.Column("createTime", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupInfoEntity.put("createUserId", new TableInfo.Column("createUserId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupInfoEntity.put("backgroundPic", new TableInfo.Column("backgroundPic", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupInfoEntity.put("userRemarks", new TableInfo.Column("userRemarks", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupInfoEntity.put("localGroupAvatar", new TableInfo.Column("localGroupAvatar", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupInfoEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupInfoEntity.put("groupStatus", new TableInfo.Column("groupStatus", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGroupInfoEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesGroupInfoEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoGroupInfoEntity = new TableInfo("group_info_entity", _columnsGroupInfoEntity, _foreignKeysGroupInfoEntity, _indicesGroupInfoEntity);
+        final TableInfo _existingGroupInfoEntity = TableInfo.read(_db, "group_info_entity");
+        if (! _infoGroupInfoEntity.equals(_existingGroupInfoEntity)) {
+          return new RoomOpenHelper.ValidationResult(false, "group_info_entity(cn.pelvelix.im.room.entity.GroupInfoEntity).\n"
+                  + " Expected:\n" + _infoGroupInfoEntity + "\n"
+                  + " Found:\n" + _existingGroupInfoEntity);
         }
-        final HashMap<String, TableInfo.Column> _columnsImUserInfo = new HashMap<String, TableInfo.Column>(7);
-        _columnsImUserInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImUserInfo.put("user_id", new TableInfo.Column("user_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImUserInfo.put("user_name", new TableInfo.Column("user_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImUserInfo.put("mark_name", new TableInfo.Column("mark_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImUserInfo.put("group_nick_name", new TableInfo.Column("group_nick_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImUserInfo.put("user_avatar", new TableInfo.Column("user_avatar", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImUserInfo.put("owner_id", new TableInfo.Column("owner_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysImUserInfo = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesImUserInfo = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoImUserInfo = new TableInfo("im_user_info", _columnsImUserInfo, _foreignKeysImUserInfo, _indicesImUserInfo);
-        final TableInfo _existingImUserInfo = TableInfo.read(_db, "im_user_info");
-        if (! _infoImUserInfo.equals(_existingImUserInfo)) {
-          return new RoomOpenHelper.ValidationResult(false, "im_user_info(cn.pelvelix.im.room.entity.ChatUserInfoEntity).\n"
-                  + " Expected:\n" + _infoImUserInfo + "\n"
-                  + " Found:\n" + _existingImUserInfo);
+        final HashMap<String, TableInfo.Column> _columnsGroupUserRelationEntity = new HashMap<String, TableInfo.Column>(7);
+        _columnsGroupUserRelationEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupUserRelationEntity.put("ownerId", new TableInfo.Column("ownerId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupUserRelationEntity.put("groupId", new TableInfo.Column("groupId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupUserRelationEntity.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupUserRelationEntity.put("inviterId", new TableInfo.Column("inviterId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupUserRelationEntity.put("groupNickname", new TableInfo.Column("groupNickname", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGroupUserRelationEntity.put("joinTime", new TableInfo.Column("joinTime", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGroupUserRelationEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesGroupUserRelationEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoGroupUserRelationEntity = new TableInfo("group_user_relation_entity", _columnsGroupUserRelationEntity, _foreignKeysGroupUserRelationEntity, _indicesGroupUserRelationEntity);
+        final TableInfo _existingGroupUserRelationEntity = TableInfo.read(_db, "group_user_relation_entity");
+        if (! _infoGroupUserRelationEntity.equals(_existingGroupUserRelationEntity)) {
+          return new RoomOpenHelper.ValidationResult(false, "group_user_relation_entity(cn.pelvelix.im.room.entity.GroupUserRelationEntity).\n"
+                  + " Expected:\n" + _infoGroupUserRelationEntity + "\n"
+                  + " Found:\n" + _existingGroupUserRelationEntity);
         }
-        final HashMap<String, TableInfo.Column> _columnsContactFriendRelation = new HashMap<String, TableInfo.Column>(3);
-        _columnsContactFriendRelation.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        // owner_id here is the only TEXT column declared NOT NULL in the whole schema. Rows
-        // without an owner cannot be inserted into contact_friend_relation.
-        _columnsContactFriendRelation.put("owner_id", new TableInfo.Column("owner_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsContactFriendRelation.put("user_ids", new TableInfo.Column("user_ids", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysContactFriendRelation = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesContactFriendRelation = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoContactFriendRelation = new TableInfo("contact_friend_relation", _columnsContactFriendRelation, _foreignKeysContactFriendRelation, _indicesContactFriendRelation);
-        final TableInfo _existingContactFriendRelation = TableInfo.read(_db, "contact_friend_relation");
-        if (! _infoContactFriendRelation.equals(_existingContactFriendRelation)) {
-          return new RoomOpenHelper.ValidationResult(false, "contact_friend_relation(cn.pelvelix.im.room.entity.FriendRelationEntity).\n"
-                  + " Expected:\n" + _infoContactFriendRelation + "\n"
-                  + " Found:\n" + _existingContactFriendRelation);
+        final HashMap<String, TableInfo.Column> _columnsMessageReadStatusEntity = new HashMap<String, TableInfo.Column>(4);
+        _columnsMessageReadStatusEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMessageReadStatusEntity.put("localMessageId", new TableInfo.Column("localMessageId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMessageReadStatusEntity.put("userIds", new TableInfo.Column("userIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMessageReadStatusEntity.put("readUserIds", new TableInfo.Column("readUserIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMessageReadStatusEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMessageReadStatusEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMessageReadStatusEntity = new TableInfo("message_read_status_entity", _columnsMessageReadStatusEntity, _foreignKeysMessageReadStatusEntity, _indicesMessageReadStatusEntity);
+        final TableInfo _existingMessageReadStatusEntity = TableInfo.read(_db, "message_read_status_entity");
+        if (! _infoMessageReadStatusEntity.equals(_existingMessageReadStatusEntity)) {
+          return new RoomOpenHelper.ValidationResult(false, "message_read_status_entity(cn.pelvelix.im.room.entity.MessageReadStatusEntity).\n"
+                  + " Expected:\n" + _infoMessageReadStatusEntity + "\n"
+                  + " Found:\n" + _existingMessageReadStatusEntity);
         }
-        final HashMap<String, TableInfo.Column> _columnsImMessageRead = new HashMap<String, TableInfo.Column>(4);
-        _columnsImMessageRead.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImMessageRead.put("local_message_id", new TableInfo.Column("local_message_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImMessageRead.put("readUserIds", new TableInfo.Column("readUserIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsImMessageRead.put("userIds", new TableInfo.Column("userIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysImMessageRead = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesImMessageRead = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoImMessageRead = new TableInfo("im_message_read", _columnsImMessageRead, _foreignKeysImMessageRead, _indicesImMessageRead);
-        final TableInfo _existingImMessageRead = TableInfo.read(_db, "im_message_read");
-        if (! _infoImMessageRead.equals(_existingImMessageRead)) {
-          return new RoomOpenHelper.ValidationResult(false, "im_message_read(cn.pelvelix.im.room.entity.MessageReadStatusEntity).\n"
-                  + " Expected:\n" + _infoImMessageRead + "\n"
-                  + " Found:\n" + _existingImMessageRead);
+        final HashMap<String, TableInfo.Column> _columnsFriendRelationEntity = new HashMap<String, TableInfo.Column>(3);
+        _columnsFriendRelationEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFriendRelationEntity.put("ownerId", new TableInfo.Column("ownerId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFriendRelationEntity.put("ids", new TableInfo.Column("ids", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFriendRelationEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesFriendRelationEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoFriendRelationEntity = new TableInfo("friend_relation_entity", _columnsFriendRelationEntity, _foreignKeysFriendRelationEntity, _indicesFriendRelationEntity);
+        final TableInfo _existingFriendRelationEntity = TableInfo.read(_db, "friend_relation_entity");
+        if (! _infoFriendRelationEntity.equals(_existingFriendRelationEntity)) {
+          return new RoomOpenHelper.ValidationResult(false, "friend_relation_entity(cn.pelvelix.im.room.entity.FriendRelationEntity).\n"
+                  + " Expected:\n" + _infoFriendRelationEntity + "\n"
+                  + " Found:\n" + _existingFriendRelationEntity);
         }
-        final HashMap<String, TableInfo.Column> _columnsContactDepartmentInfo = new HashMap<String, TableInfo.Column>(7);
-        _columnsContactDepartmentInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsContactDepartmentInfo.put("department_id", new TableInfo.Column("department_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsContactDepartmentInfo.put("department_name", new TableInfo.Column("department_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsContactDepartmentInfo.put("child_department_id", new TableInfo.Column("child_department_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsContactDepartmentInfo.put("position_ids", new TableInfo.Column("position_ids", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsContactDepartmentInfo.put("user_ids", new TableInfo.Column("user_ids", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsContactDepartmentInfo.put("owner_id", new TableInfo.Column("owner_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysContactDepartmentInfo = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesContactDepartmentInfo = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoContactDepartmentInfo = new TableInfo("contact_department_info", _columnsContactDepartmentInfo, _foreignKeysContactDepartmentInfo, _indicesContactDepartmentInfo);
-        final TableInfo _existingContactDepartmentInfo = TableInfo.read(_db, "contact_department_info");
-        if (! _infoContactDepartmentInfo.equals(_existingContactDepartmentInfo)) {
-          return new RoomOpenHelper.ValidationResult(false, "contact_department_info(cn.pelvelix.im.room.entity.DepartmentInfoEntity).\n"
-                  + " Expected:\n" + _infoContactDepartmentInfo + "\n"
-                  + " Found:\n" + _existingContactDepartmentInfo);
+        final HashMap<String, TableInfo.Column> _columnsCompanyInfoEntity = new HashMap<String, TableInfo.Column>(8);
+        _columnsCompanyInfoEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCompanyInfoEntity.put("companyId", new TableInfo.Column("companyId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCompanyInfoEntity.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCompanyInfoEntity.put("childCompanyIds", new TableInfo.Column("childCompanyIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCompanyInfoEntity.put("userIds", new TableInfo.Column("userIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCompanyInfoEntity.put("departmentIds", new TableInfo.Column("departmentIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCompanyInfoEntity.put("positionIds", new TableInfo.Column("positionIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCompanyInfoEntity.put("ownerId", new TableInfo.Column("ownerId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCompanyInfoEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCompanyInfoEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCompanyInfoEntity = new TableInfo("company_info_entity", _columnsCompanyInfoEntity, _foreignKeysCompanyInfoEntity, _indicesCompanyInfoEntity);
+        final TableInfo _existingCompanyInfoEntity = TableInfo.read(_db, "company_info_entity");
+        if (! _infoCompanyInfoEntity.equals(_existingCompanyInfoEntity)) {
+          return new RoomOpenHelper.ValidationResult(false, "company_info_entity(cn.pelvelix.im.room.entity.CompanyInfoEntity).\n"
+                  + " Expected:\n" + _infoCompanyInfoEntity + "\n"
+                  + " Found:\n" + _existingCompanyInfoEntity);
         }
-        final HashMap<String, TableInfo.Column> _columnsContactPositionInfo = new HashMap<String, TableInfo.Column>(6);
-        _columnsContactPositionInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsContactPositionInfo.put("position_id", new TableInfo.Column("position_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsContactPositionInfo.put("position_name", new TableInfo.Column("position_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsContactPositionInfo.put("child_position_ids", new TableInfo.Column("child_position_ids", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsContactPositionInfo.put("user_ids", new TableInfo.Column("user_ids", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsContactPositionInfo.put("owner_id", new TableInfo.Column("owner_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysContactPositionInfo = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesContactPositionInfo = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoContactPositionInfo = new TableInfo("contact_position_info", _columnsContactPositionInfo, _foreignKeysContactPositionInfo, _indicesContactPositionInfo);
-        final TableInfo _existingContactPositionInfo = TableInfo.read(_db, "contact_position_info");
-        if (! _infoContactPositionInfo.equals(_existingContactPositionInfo)) {
-          return new RoomOpenHelper.ValidationResult(false, "contact_position_info(cn.pelvelix.im.room.entity.PositionInfoEntity).\n"
-                  + " Expected:\n" + _infoContactPositionInfo + "\n"
-                  + " Found:\n" + _existingContactPositionInfo);
+        final HashMap<String, TableInfo.Column> _columnsDepartmentInfoEntity = new HashMap<String, TableInfo.Column>(7);
+        _columnsDepartmentInfoEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDepartmentInfoEntity.put("departmentId", new TableInfo.Column("departmentId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDepartmentInfoEntity.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDepartmentInfoEntity.put("childDepartmentIds", new TableInfo.Column("childDepartmentIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDepartmentInfoEntity.put("userIds", new TableInfo.Column("userIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDepartmentInfoEntity.put("positionIds", new TableInfo.Column("positionIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDepartmentInfoEntity.put("ownerId", new TableInfo.Column("ownerId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDepartmentInfoEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesDepartmentInfoEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoDepartmentInfoEntity = new TableInfo("department_info_entity", _columnsDepartmentInfoEntity, _foreignKeysDepartmentInfoEntity, _indicesDepartmentInfoEntity);
+        final TableInfo _existingDepartmentInfoEntity = TableInfo.read(_db, "department_info_entity");
+        if (! _infoDepartmentInfoEntity.equals(_existingDepartmentInfoEntity)) {
+          return new RoomOpenHelper.ValidationResult(false, "department_info_entity(cn.pelvelix.im.room.entity.DepartmentInfoEntity).\n"
+                  + " Expected:\n" + _infoDepartmentInfoEntity + "\n"
+                  + " Found:\n" + _existingDepartmentInfoEntity);
         }
-        final HashMap<String, TableInfo.Column> _columnsContactCompanyInfo = new HashMap<String, TableInfo.Column>(8);
-        _columnsContactCompanyInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsContactCompanyInfo.put("company_id", new TableInfo.Column("company_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsContactCompanyInfo.put("company_name", new TableInfo.Column("company_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsContactCompanyInfo.put("child_company_ids", new TableInfo.Column("child_company_ids", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsContactCompanyInfo.put("user_ids", new TableInfo.Column("user_ids", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsContactCompanyInfo.put("department_ids", new TableInfo.Column("department_ids", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsContactCompanyInfo.put("position_ids", new TableInfo.Column("position_ids", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsContactCompanyInfo.put("owner_id", new TableInfo.Column("owner_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysContactCompanyInfo = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesContactCompanyInfo = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoContactCompanyInfo = new TableInfo("contact_company_info", _columnsContactCompanyInfo, _foreignKeysContactCompanyInfo, _indicesContactCompanyInfo);
-        final TableInfo _existingContactCompanyInfo = TableInfo.read(_db, "contact_company_info");
-        if (! _infoContactCompanyInfo.equals(_existingContactCompanyInfo)) {
-          return new RoomOpenHelper.ValidationResult(false, "contact_company_info(cn.pelvelix.im.room.entity.CompanyInfoEntity).\n"
-                  + " Expected:\n" + _infoContactCompanyInfo + "\n"
-                  + " Found:\n" + _existingContactCompanyInfo);
+        final HashMap<String, TableInfo.Column> _columnsPositionInfoEntity = new HashMap<String, TableInfo.Column>(6);
+        _columnsPositionInfoEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPositionInfoEntity.put("positionId", new TableInfo.Column("positionId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPositionInfoEntity.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPositionInfoEntity.put("childPositionIds", new TableInfo.Column("childPositionIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPositionInfoEntity.put("userIds", new TableInfo.Column("userIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPositionInfoEntity.put("ownerId", new TableInfo.Column("ownerId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPositionInfoEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPositionInfoEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPositionInfoEntity = new TableInfo("position_info_entity", _columnsPositionInfoEntity, _foreignKeysPositionInfoEntity, _indicesPositionInfoEntity);
+        final TableInfo _existingPositionInfoEntity = TableInfo.read(_db, "position_info_entity");
+        if (! _infoPositionInfoEntity.equals(_existingPositionInfoEntity)) {
+          return new RoomOpenHelper.ValidationResult(false, "position_info_entity(cn.pelvelix.im.room.entity.PositionInfoEntity).\n"
+                  + " Expected:\n" + _infoPositionInfoEntity + "\n"
+                  + " Found:\n" + _existingPositionInfoEntity);
         }
         // A positive result is reached only after all ten tables have matched.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "9082fcb0045e505357fc6b82a638d01e", "de64729c0ca1190d1adc17fa59e07aed");
+    }, "31e5cc9162c06cdef9b02d74b1586982", "31e5cc9162c06cdef9b02d74b1586982");
     // The helper opens the file given by configuration.name, with the callback above handling
     // create, upgrade and open.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
@@ -334,7 +334,7 @@ public final class IMRoomDatabase_Impl extends IMRoomDatabase {
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only writes to these ten tables notify observers. A table added to the schema but left out
     // here would never trigger query refreshes.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "im_chat_message","im_chat_index","im_group_user_relation","im_group_info","im_user_info","contact_friend_relation","im_message_read","contact_department_info","contact_position_info","contact_company_info");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "chat_index_entity","chat_user_info_entity","chat_message_entity","group_info_entity","group_user_relation_entity","message_read_status_entity","friend_relation_entity","company_info_entity","department_info_entity","position_info_entity");
   }
 
   @Override
@@ -346,16 +346,16 @@ public final class IMRoomDatabase_Impl extends IMRoomDatabase {
       // All ten deletes share one transaction: either every table is emptied or, on failure, none
       // are.
       super.beginTransaction();
-      _db.execSQL("DELETE FROM `im_chat_message`");
-      _db.execSQL("DELETE FROM `im_chat_index`");
-      _db.execSQL("DELETE FROM `im_group_user_relation`");
-      _db.execSQL("DELETE FROM `im_group_info`");
-      _db.execSQL("DELETE FROM `im_user_info`");
-      _db.execSQL("DELETE FROM `contact_friend_relation`");
-      _db.execSQL("DELETE FROM `im_message_read`");
-      _db.execSQL("DELETE FROM `contact_department_info`");
-      _db.execSQL("DELETE FROM `contact_position_info`");
-      _db.execSQL("DELETE FROM `contact_company_info`");
+      _db.execSQL("DELETE FROM `chat_index_entity`");
+      _db.execSQL("DELETE FROM `chat_user_info_entity`");
+      _db.execSQL("DELETE FROM `chat_message_entity`");
+      _db.execSQL("DELETE FROM `group_info_entity`");
+      _db.execSQL("DELETE FROM `group_user_relation_entity`");
+      _db.execSQL("DELETE FROM `message_read_status_entity`");
+      _db.execSQL("DELETE FROM `friend_relation_entity`");
+      _db.execSQL("DELETE FROM `company_info_entity`");
+      _db.execSQL("DELETE FROM `department_info_entity`");
+      _db.execSQL("DELETE FROM `position_info_entity`");
       super.setTransactionSuccessful();
     } finally {
       // endTransaction runs even after an exception, so a failed delete rolls back without leaving

@@ -315,6 +315,7 @@ public class ChatIndexHelper {
         } else {
             systemIndex = new ChatIndexEntity();
             systemIndex.showTitle = "系统通知";
+            systemIndex.targetId = "0";
             systemIndex.type = MessageType.CHAT_SYSTEM.getCode();
             systemIndex.content = messgaeContent;
             systemIndex.createTime = createTime;
