@@ -49,7 +49,7 @@ class GroupManagementActivity : AppCompatActivity() {
         // A one-off event means a group has been left or dissolved; posting an empty value resets
         // it so it does not fire again for the next page that observes it.
         SuperLiveDataManager.quitGroupLiveData.observeOneOff(this) {
-            postOneOff(SuperLiveDataManager.quitGroupLiveData, "")
+            SuperLiveDataManager.quitGroupLiveData.postOneOff("")
             finish()
         }
     }

@@ -95,7 +95,7 @@ class NewChatRoomActivity:BaseDatabindingActivity<ActivityChatRoomBinding,ChatVi
         })
         // An empty id is used when no user is logged in, so no message is matched as the user's
         // own.
-        chatAdapter.myUserId = WebserviceManager.userId ?: ""
+        chatAdapter.setMyUserId(WebserviceManager.userId)
         // 获取布局管理器
         val layoutManager = LinearLayoutManager(this)
         // 设置RecyclerView的布局管理器

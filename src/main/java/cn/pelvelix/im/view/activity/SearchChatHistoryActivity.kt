@@ -117,8 +117,8 @@ class SearchChatHistoryActivity : BaseDatabindingActivity<ActivitySearchChatHist
             }
             // The keyword read here is whatever was last submitted, so items and highlight text
             // stay paired only while one search is in flight.
-            searchResultAdapter.setItems(it.toMutableList())
-            searchResultAdapter.setKey(key)
+            searchResultAdapter.items = it.toMutableList()
+            searchResultAdapter.key = key
             searchResultAdapter.notifyDataSetChanged()
         }
     }

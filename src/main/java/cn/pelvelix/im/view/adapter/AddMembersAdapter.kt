@@ -56,7 +56,7 @@ class AddMembersAdapter(private val mContext: Context) :
         if (position < getAllCount()) {
             if (position < datas.size) {
                 val entity = datas[position]
-                (holder.getViewBinding() as? ItemAddMembersBinding)?.apply {
+                (holder.viewBinding as? ItemAddMembersBinding)?.apply {
                     // The label prefers markName, then groupNickname, then showName, and is
                     // cleared if all are empty so a recycled row keeps no old name.
                     if (!entity.markName.isNullOrEmpty()) {
@@ -79,7 +79,7 @@ class AddMembersAdapter(private val mContext: Context) :
                 // The last trailing slot shows a delete icon and opens RemoveMembersActivity when
                 // isDelete is set; otherwise it shows the add icon and starts member selection.
                 if (position == getAllCount() - 1) {
-                    (holder.getViewBinding() as? ItemAddMembersBinding)?.apply {
+                    (holder.viewBinding as? ItemAddMembersBinding)?.apply {
                         showName.text = ""
                         Glide.with(mContext)
                             .load(if (isDelete) R.mipmap.gray_delete_icon else R.mipmap.rect_gray_add_icon)
@@ -88,7 +88,7 @@ class AddMembersAdapter(private val mContext: Context) :
                     // The click listener is set on every bind because holders are recycled, so a
                     // trailing slot never keeps the action of an earlier role.
                     if (!isDelete) {
-                        holder.getViewBinding().root.setOnClickListener {
+                        holder.viewBinding.root.setOnClickListener {
                             // MathUtil.isValidClick gates each tap so a quick second tap does not
                             // open the screen twice.
                             if (MathUtil.isValidClick()) {
@@ -110,7 +110,7 @@ class AddMembersAdapter(private val mContext: Context) :
                             }
                         }
                     } else {
-                        holder.getViewBinding().root.setOnClickListener {
+                        holder.viewBinding.root.setOnClickListener {
                             if (MathUtil.isValidClick()) {
                                 val intent = Intent()
                                 intent.putExtra("groupId", groupId)
@@ -127,12 +127,12 @@ class AddMembersAdapter(private val mContext: Context) :
                 // last) adds members and the last one opens the remove screen. Its id list leaves
                 // out the current user, unlike the last-slot add button.
                 if (position == getAllCount() - 2) {
-                    (holder.getViewBinding() as? ItemAddMembersBinding)?.apply {
+                    (holder.viewBinding as? ItemAddMembersBinding)?.apply {
                         showName.text = ""
                         Glide.with(mContext)
                             .load(R.mipmap.rect_gray_add_icon)
                             .into(userAvatar)
-                        holder.getViewBinding().root.setOnClickListener {
+                        holder.viewBinding.root.setOnClickListener {
                             if (MathUtil.isValidClick()) {
                                 val array = ArrayList<String>()
                                 datas.forEach {

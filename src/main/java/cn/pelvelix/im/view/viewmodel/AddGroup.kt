@@ -4,7 +4,7 @@ import cn.pelvelix.common.mvvm.retrofit.RetrofitHelper
 
 import java.util.HashMap
 
-fun ChatViewModel.addGroup(groupId: String, userList: List<String>) = launch {
+suspend fun ChatViewModel.addGroupWork(groupId: String, userList: List<String>) {
     kotlin.runCatching {
         RetrofitHelper.requestMap2Body(HashMap<String, Any>().apply {
             put("groupId", groupId)

@@ -12,7 +12,7 @@ import com.google.gson.Gson
 
 import java.util.HashMap
 
-fun ChatViewModel.addGroupUser(groupId: String, userList: List<ChatUserInfoEntity>) = launch {
+suspend fun ChatViewModel.addGroupUserWork(groupId: String, userList: List<ChatUserInfoEntity>) {
     kotlin.runCatching {
         RetrofitHelper.requestMap2Body(HashMap<String, Any>().apply {
             put("groupId", groupId)

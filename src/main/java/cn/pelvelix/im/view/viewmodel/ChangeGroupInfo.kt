@@ -10,8 +10,8 @@ import java.util.HashMap
 /**
  * doWork runs only on a 20000 response, after the cached group is saved. It never runs on failure.
  */
-fun ChatViewModel.changeGroupInfo(groupId: String, groupName: String, avatar: String, doWork: () -> Unit = {}) {
-    launch {
+suspend fun ChatViewModel.changeGroupInfoWork(groupId: String, groupName: String, avatar: String, doWork: () -> Unit = {}) {
+    run {
         kotlin.runCatching {
             RetrofitHelper.requestMap2Body(HashMap<String, Any>().apply {
                 put("groupId", groupId)

@@ -24,10 +24,11 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class ChatViewModel : BaseViewModel() {
 
-    private val service = RetrofitHelper.createService(ChatApiService::class.java)
+    val service = RetrofitHelper.createService(ChatApiService::class.java)
     lateinit var allMessageList: LiveData<List<ChatMessageEntity>>
 
     /**
@@ -335,7 +336,7 @@ class ChatViewModel : BaseViewModel() {
      */
     fun setAllRead(targetId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            setAllReadWork(targetId)
+            setAllReadRequest(targetId)
         }
     }
 
@@ -345,12 +346,12 @@ class ChatViewModel : BaseViewModel() {
      * @param isResend 是否重发
      */
     fun sendMessage(message: ChatMessageEntity, isResend: Boolean = false) {
-        // messageId is passed by value, so writes inside sendMessageWork are not visible here.
-        var messageId = -1L
+        // sendMessageRequest keeps the local row id of the message here.
+        val messageId = Ref.LongRef().apply { element = -1L }
         // GlobalScope keeps sending and uploading alive after this ViewModel is cleared, unlike
         // the other calls, which use viewModelScope.
         GlobalScope.launch(Dispatchers.IO) {
-            sendMessageWork(message, isResend, messageId, this@ChatViewModel)
+            sendMessageRequest(message, isResend, messageId, this@ChatViewModel)
         }
     }
 
@@ -364,7 +365,7 @@ class ChatViewModel : BaseViewModel() {
         chatType: Int
     ) {
         GlobalScope.launch(Dispatchers.IO) {
-            uploadImageWork(medias, this@ChatViewModel, targetId, chatType)
+            uploadImages(medias, targetId, chatType)
         }
     }
 
@@ -376,7 +377,7 @@ class ChatViewModel : BaseViewModel() {
         doWork: (String) -> Unit = {}
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            createGroupWork(users, this@ChatViewModel, doWork)
+            createGroupWork(users, doWork)
         }
     }
 
@@ -400,7 +401,7 @@ class ChatViewModel : BaseViewModel() {
     fun addGroupUser(groupId: String, userList: List<ChatUserInfoEntity>) {
         Log.i("testgroup", "addGroupUser >>>> start")
         viewModelScope.launch(Dispatchers.IO) {
-            addGroupUserWork(groupId, userList, this@ChatViewModel)
+            addGroupUserWork(groupId, userList)
         }
     }
 
@@ -410,7 +411,7 @@ class ChatViewModel : BaseViewModel() {
      */
     fun addGroup(groupId: String, userList: List<String>) {
         viewModelScope.launch(Dispatchers.IO) {
-            addGroupWork(groupId, userList, this@ChatViewModel)
+            addGroupWork(groupId, userList)
         }
     }
 
@@ -425,7 +426,7 @@ class ChatViewModel : BaseViewModel() {
         doWork: () -> Unit = {}
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            changeGroupInfoWork(groupId, groupName, avatar, this@ChatViewModel, doWork)
+            changeGroupInfoWork(groupId, groupName, avatar, doWork)
         }
     }
 
@@ -446,7 +447,7 @@ class ChatViewModel : BaseViewModel() {
      */
     fun removeMembers(groupId: String, ids: List<String>, isQuit: Boolean = false) {
         viewModelScope.launch(Dispatchers.IO) {
-            removeMembersWork(groupId, ids, this@ChatViewModel, isQuit)
+            removeMembersRequest(groupId, ids.toMutableList(), this@ChatViewModel, isQuit)
         }
     }
 
@@ -456,7 +457,7 @@ class ChatViewModel : BaseViewModel() {
      */
     fun dissolveGroup(groupId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            dissolveGroupWork(groupId, this@ChatViewModel)
+            dissolveGroupWork(groupId)
         }
     }
 
@@ -470,7 +471,7 @@ class ChatViewModel : BaseViewModel() {
         doWork: () -> Unit = {}
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            userGroupSettingWork(groupId, customized, this@ChatViewModel, doWork)
+            userGroupSettingUpdate(groupId, customized, doWork)
         }
     }
 
@@ -483,7 +484,7 @@ class ChatViewModel : BaseViewModel() {
      */
     fun searchHistoryByKeyword(type: Int, keyword: String, targetId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            searchHistoryByKeywordWork(type, targetId, keyword, this@ChatViewModel)
+            searchHistoryByKeywordRequest(type, targetId, keyword, this@ChatViewModel)
         }
     }
 
@@ -493,7 +494,7 @@ class ChatViewModel : BaseViewModel() {
      */
     fun getHistoryDate(targetId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            getHistoryDateWork(targetId, this@ChatViewModel)
+            getHistoryDateWork(targetId)
         }
     }
 
@@ -504,7 +505,7 @@ class ChatViewModel : BaseViewModel() {
      */
     fun searchHistoryByDate(date: String, targetId: String) {
         viewModelScope.launch(Dispatchers.IO){
-            searchHistoryByDateWork(targetId, date)
+            searchHistoryByDateRequest(targetId, date)
         }
     }
 
@@ -522,7 +523,7 @@ class ChatViewModel : BaseViewModel() {
      */
     fun getGroupUsers(groupId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            getGroupUsersWork(groupId, this@ChatViewModel)
+            getGroupUsersWork(groupId)
         }
     }
 

@@ -13,7 +13,7 @@ import com.google.gson.Gson
  * 创建群组 + 邀请成员
  *
  */
-internal suspend fun ChatViewModel.createGroup(users : List<ContactItemBean>, doWork: (String) -> Unit) {
+internal suspend fun ChatViewModel.createGroupWork(users : List<ContactItemBean>, doWork: (String) -> Unit) {
     // Any throw from the local sync or the request skips all local saving and doWork; it is only
     // logged.
     runCatching {

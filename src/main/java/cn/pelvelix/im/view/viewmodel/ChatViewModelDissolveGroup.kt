@@ -11,7 +11,7 @@ import cn.pelvelix.material.widget.toast.ToastUtils
  * 解散群组
  *
  */
-internal suspend fun ChatViewModel.dissolveGroup(groupId : String) {
+internal suspend fun ChatViewModel.dissolveGroupWork(groupId : String) {
     runCatching {
         val map = hashMapOf<String,Any>()
         map["groupId"] = groupId

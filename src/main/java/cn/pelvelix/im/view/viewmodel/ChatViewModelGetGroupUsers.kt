@@ -6,7 +6,7 @@ import cn.pelvelix.common.mvvm.retrofit.RetrofitHelper
  * 获取群成员列表
  *
  */
-internal suspend fun ChatViewModel.getGroupUsers(groupId : String) {
+internal suspend fun ChatViewModel.getGroupUsersWork(groupId : String) {
     runCatching {
         val map = hashMapOf<String,Any>()
         map["groupId"] = groupId

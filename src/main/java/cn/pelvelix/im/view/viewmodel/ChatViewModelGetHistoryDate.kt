@@ -9,7 +9,7 @@ import com.pelvelix.utils.DateUtils
  * 获取当前聊天的所有日期
  *
  */
-internal suspend fun ChatViewModel.getHistoryDate(targetId : String){
+internal suspend fun ChatViewModel.getHistoryDateWork(targetId : String){
     val hashMap = linkedMapOf<String, ChatMessageEntity>()
     runCatching {
         val list =  ContactRoomHelper.getInstance().getAllChatHistory(targetId)

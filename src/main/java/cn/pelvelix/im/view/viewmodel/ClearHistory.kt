@@ -4,7 +4,7 @@ import cn.pelvelix.im.WebserviceManager
 import cn.pelvelix.im.bean.ChatUser
 import cn.pelvelix.material.widget.toast.ToastUtils
 
-fun ChatViewModel.clearHistory(chatUser: ChatUser?) = launch {
+suspend fun ChatViewModel.clearHistoryWork(chatUser: ChatUser?) {
     kotlin.runCatching {
         // A null chatUser clears nothing, yet it still shows the success toast because no
         // exception is thrown.

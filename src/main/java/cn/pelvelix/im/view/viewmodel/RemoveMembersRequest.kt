@@ -41,7 +41,7 @@ suspend fun removeMembersRequest(groupId: String, ids: MutableList<String>, mode
                     }
 
                     //通知删除
-                    SuperLiveDataManager.getQuitGroupLiveData().postOneOff("")
+                    SuperLiveDataManager.quitGroupLiveData.postOneOff("")
                 }
             } else {
                 ToastUtils.showShort("刪除成功")

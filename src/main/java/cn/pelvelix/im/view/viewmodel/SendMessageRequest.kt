@@ -25,7 +25,7 @@ suspend fun sendMessageRequest(
             // than inserting a duplicate.
             insertId.element = ContactRoomHelper.getInstance().insertMessageDB(entity)
         } else {
-            insertId.element = entity.id
+            insertId.element = entity.id.toLong()
         }
 
         val map: MutableMap<String, Any> = HashMap()
