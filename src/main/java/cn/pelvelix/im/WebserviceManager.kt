@@ -105,10 +105,9 @@ object WebserviceManager : ManagerInterface {
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     /** One thread handles every frame, so Room writes keep the order the server sent them in. */
-    private val worker = Executors.newSingleThreadScheduledExecutor { Thread(it, "im_socket_thread") }
+    private val worker = Executors.newSingleThreadScheduledExecutor { Thread(it, "im_socket_thread").apply { isDaemon = true } }
     private val client by lazy { OkHttpClient.Builder().pingInterval(30, TimeUnit.SECONDS).build() }
 
-    private var appContext: Context? = null
     private var socketUrl: String? = null
     private var dataChannelId: String? = null
     private var currentUserId: String? = null
@@ -204,7 +203,6 @@ object WebserviceManager : ManagerInterface {
     }
 
     override fun connectWithRegister(context: Context, path: String) {
-        appContext = context.applicationContext ?: context
         if (webSocket != null && path == socketUrl) {
             return
         }
@@ -214,7 +212,6 @@ object WebserviceManager : ManagerInterface {
 
     override fun initWithConnect(context: Context, token: String) {
         init(token)
-        appContext = context.applicationContext ?: context
         connect(true)
     }
 
