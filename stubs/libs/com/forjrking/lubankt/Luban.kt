@@ -96,9 +96,8 @@ class MultiRequest internal constructor(private val activity: FragmentActivity, 
     }
 
     private fun compress(uri: Uri): File {
-        val resolver = activity.contentResolver
-        val bytes = resolver.openInputStream(uri)?.use { it.readBytes() }
-            ?: throw IllegalArgumentException("cannot read $uri")
+        val input = if (uri.scheme == "file") File(uri.path ?: "").inputStream() else activity.contentResolver.openInputStream(uri)
+        val bytes = input?.use { it.readBytes() } ?: throw IllegalArgumentException("cannot read $uri")
         val dir = File(outputDir ?: activity.cacheDir.absolutePath).apply { mkdirs() }
         val extension = if (format == Bitmap.CompressFormat.PNG) "png" else if (format == Bitmap.CompressFormat.JPEG) "jpg" else "webp"
         val target = File(dir, "luban_${System.nanoTime()}.$extension")

@@ -69,8 +69,11 @@ import okhttp3.WebSocketListener
  *   - group event: type 2, `action` one of "addGroup", "addGroupUser", "updateGroup",
  *     "updateGroupUser", "deleteGroupUser", "quitGroup", "dissolveGroup"; `extraContent` is the
  *     event `{"groupId","groupName","name","icon","avatar","groupMarkname","createUserId",
- *     "userId","updateUserId","userIdList":[...],"groupNickname"}` (fields as they apply): the
- *     local group, member nickname and a notice message in the group chat are updated.
+ *     "userId","updateUserId","userIdList":[...],"groupNickname"}` (fields as they apply;
+ *     "updateGroup" carries the group's current "name" and "avatar", "deleteGroupUser" and
+ *     "quitGroup" the removed "userIdList" / "userId", "updateGroupUser" the member's "userId"
+ *     and "groupNickname"): the local group, member nickname and a notice message in the group
+ *     chat are updated.
  *   - system notice: type 0 (`action` e.g. "applyCompany", "inviteCompany"): the system row of
  *     the conversation list is updated and [SuperLiveDataManager.receiveSystem] gets the item.
  *   Every chat message and group event item is then posted, as JSON, to

@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -41,7 +43,7 @@ public class UCropActivity extends Activity {
     private void crop(Uri input, Uri output, float ratioX, float ratioY) throws IOException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        try (InputStream in = getContentResolver().openInputStream(input)) {
+        try (InputStream in = open(input)) {
             BitmapFactory.decodeStream(in, null, bounds);
         }
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
@@ -53,7 +55,7 @@ public class UCropActivity extends Activity {
             options.inSampleSize *= 2;
         }
         Bitmap source;
-        try (InputStream in = getContentResolver().openInputStream(input)) {
+        try (InputStream in = open(input)) {
             source = BitmapFactory.decodeStream(in, null, options);
         }
         if (source == null) {
@@ -69,16 +71,33 @@ public class UCropActivity extends Activity {
             }
         }
         Bitmap cropped = Bitmap.createBitmap(source, (source.getWidth() - width) / 2, (source.getHeight() - height) / 2, width, height);
-        if ("file".equals(output.getScheme()) && output.getPath() != null) {
-            File parent = new File(output.getPath()).getParentFile();
-            if (parent != null && !parent.exists()) {
-                parent.mkdirs();
-            }
-        }
-        try (OutputStream out = getContentResolver().openOutputStream(output)) {
+        try (OutputStream out = create(output)) {
             if (out == null || !cropped.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 throw new IOException("cannot write " + output);
             }
         }
+    }
+
+    private InputStream open(Uri uri) throws IOException {
+        if ("file".equals(uri.getScheme())) {
+            return new FileInputStream(uri.getPath());
+        }
+        InputStream in = getContentResolver().openInputStream(uri);
+        if (in == null) {
+            throw new IOException("cannot read " + uri);
+        }
+        return in;
+    }
+
+    private OutputStream create(Uri uri) throws IOException {
+        if ("file".equals(uri.getScheme())) {
+            File file = new File(uri.getPath());
+            File parent = file.getParentFile();
+            if (parent != null && !parent.exists()) {
+                parent.mkdirs();
+            }
+            return new FileOutputStream(file);
+        }
+        return getContentResolver().openOutputStream(uri);
     }
 }
