@@ -73,7 +73,7 @@ class MainPresenter : BasePresenterBrief<MainContract.View>(), MainContract.Pres
                 // 开启长连接
                 WebserviceManager.connectWithRegister(
                     context.applicationContext,
-                    EasyConstant.socketUrl, EasyConstant.getDatachannelId(),
+                    EasyConstant.socketUrl, EasyConstant.datachannelId,
                     UserInfoUtil.getSPUserInfo()?.msUserId
                 )
             }
