@@ -205,10 +205,10 @@ class ContactFriendFragment : Fragment(), IndexBar.OnIndexLetterChangedListener 
             }
 
             2 -> {
-                // Colleague search runs over UserInfoUtil.localCompanyUsers instead of the
+                // Colleague search runs over UserInfoUtil.getLocalCompanyUsers() instead of the
                 // observed company list, which is used only when the text is empty.
                 if (!text.isNullOrEmpty()) {
-                    UserInfoUtil.localCompanyUsers
+                    UserInfoUtil.getLocalCompanyUsers()
                 } else {
                     LiveDataUtil.localAddressBookCompany.value
                 }

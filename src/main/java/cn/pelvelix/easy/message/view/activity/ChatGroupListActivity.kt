@@ -13,6 +13,7 @@ import cn.pelvelix.easy.message.databinding.ActivityChatGroupListBinding
 import cn.pelvelix.easy.message.view.adapter.ChatGroupListAdapter
 import cn.pelvelix.easy.message.view.viewModel.MessageFragmentViewModel
 import cn.pelvelix.im.WebserviceManager
+import cn.pelvelix.im.bean.ContactItemBean
 import cn.pelvelix.im.room.entity.GroupInfoEntity
 import cn.pelvelix.im.room.helper.ContactRoomHelper
 import cn.pelvelix.material.interfaces.IView
@@ -35,9 +36,9 @@ class ChatGroupListActivity : BaseEmptyActivity<BasePresenterBrief<IView>, Activ
         if (it.data != null) {
             val data = it.data!!.getSerializableExtra("select_result")
             if (data != null) {
-                // The picker is expected to return a serializable list of GroupInfoEntity; any
+                // The picker is expected to return a serializable list of ContactItemBean; any
                 // other type fails this cast at runtime.
-                viewmodel.createGroup(data as List<GroupInfoEntity>)
+                viewmodel.createGroup(data as List<ContactItemBean>)
             }
         }
     }

@@ -1,5 +1,6 @@
 package cn.pelvelix.easy.message.view.fragment
 
+import cn.pelvelix.im.bean.ContactItemBean
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.content.Intent
@@ -388,7 +389,7 @@ class MessagesFragment :
                 val userIds=result.data!!.getSerializableExtra("select_result")
                 userIds?.let {
                     Log.i("testselect","result:"+ Gson().toJson(it))
-                    viewmodel.createGroup(  it as List<Int>)
+                    viewmodel.createGroup(  it as List<ContactItemBean>)
                 }
             }
         }

@@ -120,12 +120,12 @@ class AddFriendListActivity : BaseEmptyActivity<AddFriendListPresenter, Activity
                 // most 3 days old, and the loop gives header 2 to the first item older than 3
                 // days, then stops so only one such header is set.
                 val firstDate = DataTimeUtil.strToDate2(list.first().createTime)
-                if (firstDate.differentDays(Date()) <= 3) {
+                if (differentDays(firstDate, Date()) <= 3) {
                     list.first().setHeaders(1)
                 }
                 for (commonFriendInfo in list) {
                     val createDate = DataTimeUtil.strToDate2(commonFriendInfo.createTime)
-                    if (createDate.differentDays(Date()) > 3) {
+                    if (differentDays(createDate, Date()) > 3) {
                         commonFriendInfo.setHeaders(2)
                         break
                     }

@@ -161,7 +161,7 @@ class CreateCompanyActivity :
             // Observers of the shared company LiveData use type "create" to tell this update
             // apart.
             type = "create"
-            MineLiveDataUtil.getCompany().value = this
+            MineLiveDataUtil.company.value = this
         }
         // Finishing here stops a second create from the same form after success.
         finish()

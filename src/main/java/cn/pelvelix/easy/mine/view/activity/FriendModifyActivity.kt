@@ -63,7 +63,7 @@ class FriendModifyActivity : BaseEmptyActivity<FriendModifyPresenter, ActivityMo
             // typed text.
             remarkContent.phone =
                 if (viewBinding.mobileEt.getContent().isDialNumber()) viewBinding.mobileEt.getContent() else ""
-            remarkContent.contactInfo = modifyContactAdapter.listContact
+            remarkContent.contactInfo = modifyContactAdapter.getListContact()
             // Without a loaded friend there is no userId to save against, so the button just
             // closes the screen.
             if (friendBean?.userInfo != null) {

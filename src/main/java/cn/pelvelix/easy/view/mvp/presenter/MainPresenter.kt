@@ -107,7 +107,7 @@ class MainPresenter : BasePresenterBrief<MainContract.View>(), MainContract.Pres
                             LiveDataUtil.localAddressBookAll.value = ArrayList()
                             LiveDataUtil.localAddressBookCompany.value = ArrayList()
                             LiveDataUtil.localSelectAllUsers.value = ArrayList()
-                            LiveDataUtil.localAddressBookSelectCompany.value = mutableMapOf()
+                            LiveDataUtil.localAddressBookSelectCompany.value = HashMap()
 
                             if (data != null) {
                                 UserInfoUtil.syncSPUserInfo(data)

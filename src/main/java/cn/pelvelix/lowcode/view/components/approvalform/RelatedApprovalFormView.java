@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -191,7 +192,7 @@ public class RelatedApprovalFormView extends RelativeLayout implements EngineRes
         }
 
         //设置宽高和padding
-        LayoutParams params = LowCodeUtils.setLayoutParamsAndPadding(getContext(), sourceData, this);
+        LinearLayout.LayoutParams params = LowCodeUtils.setLayoutParamsAndPadding(getContext(), sourceData, this);
 
         this.setLayoutParams(params);
 

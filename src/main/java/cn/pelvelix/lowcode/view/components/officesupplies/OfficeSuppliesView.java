@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -99,7 +100,7 @@ public class OfficeSuppliesView extends RelativeLayout implements EngineResultLi
         this.sourceData = sourceData;
         // The layout parameters are applied before the null check, so they are set even when
         // sourceData is null.
-        LayoutParams layoutParams = LowCodeUtils.setLayoutParamsAndPadding(getContext(), this.sourceData, this);
+        LinearLayout.LayoutParams layoutParams = LowCodeUtils.setLayoutParamsAndPadding(getContext(), this.sourceData, this);
         this.setLayoutParams(layoutParams);
 
         LogUtil.outPut("testcomponent", "setData:" + new Gson().toJson(sourceData));

@@ -12,9 +12,9 @@ interface AuthenticationContract {
    * isFront tells the view which side of the ID card the upload belongs to.
    */
   interface View : IView {
-    fun refreshUploadResult(entity: UpLoadImageEntity, isFront: Boolean)
+    fun refreshUploadResult(entity: UpLoadImageEntity?, isFront: Boolean)
 
-    fun refreshOcrResult(entity: OcrEntity)//ocr识别 成功后的处理
+    fun refreshOcrResult(entity: OcrEntity?)//ocr识别 成功后的处理
 
     fun refreshSubmitSuccess()//提交认证成功
 
