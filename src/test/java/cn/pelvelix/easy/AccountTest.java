@@ -48,11 +48,11 @@ public class AccountTest extends AppTest {
     @Test
     public void passwordLoginReachesMainWithItsTabs() {
         String phone = newPhone();
-        JsonObject user = server.store.createUser(phone, "abc12345");
+        JsonObject user = server.store.createUser(phone, "Abc12345");
         user.addProperty("realName", "张三");
 
         LoginActivity login = openLogin();
-        passwordLogin(login, phone, "abc12345");
+        passwordLogin(login, phone, "Abc12345");
         MainActivity main = next(MainActivity.class);
 
         UserInfoEntity stored = UserInfoUtil.INSTANCE.getSPUserInfo();
@@ -66,13 +66,14 @@ public class AccountTest extends AppTest {
     @Test
     public void smsLoginWithAWrongCodeShowsTheErrorAndStays() {
         String phone = newPhone();
-        server.store.createUser(phone, "abc12345").addProperty("realName", "李四");
+        server.store.createUser(phone, "Abc12345").addProperty("realName", "李四");
         LoginActivity login = openLogin();
         type(login.findViewById(R.id.phone_et), phone);
         click(login.findViewById(R.id.get_auth_code_tv));
         waitFor("the SMS code", () -> server.store.lastSmsCode(phone) != null);
         String wrong = server.store.lastSmsCode(phone).equals("000000") ? "111111" : "000000";
         type(login.findViewById(R.id.password_et), wrong);
+        ((android.widget.CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
         click(login.findViewById(R.id.login_btn));
 
         waitFor("the error line", () -> login.findViewById(R.id.password_error_tv).getVisibility() == View.VISIBLE);
@@ -82,7 +83,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void registerThenLogIn_completeTheProfile() {
+    public void registerCompleteTheProfileThenLogInWithThePassword() {
         String phone = newPhone();
         LoginActivity login = openLogin();
         click(login.findViewById(R.id.register_tv));
@@ -91,28 +92,31 @@ public class AccountTest extends AppTest {
         click(register.findViewById(R.id.get_auth_code_tv1));
         waitFor("the SMS code", () -> server.store.lastSmsCode(phone) != null);
         type(register.findViewById(R.id.auth_code_et), server.store.lastSmsCode(phone));
-        type(register.findViewById(R.id.password_et), "pass1234");
-        type(register.findViewById(R.id.password_et1), "pass1234");
+        type(register.findViewById(R.id.password_et), "Pass1234");
+        type(register.findViewById(R.id.password_et1), "Pass1234");
+        ((android.widget.CheckBox) register.findViewById(R.id.check_agree)).setChecked(true);
         click(register.findViewById(R.id.login_btn));
-        waitFor("the account", () -> server.store.userByPhone(phone) != null);
-        waitFor("registration to finish", register::isFinishing);
 
-        LoginActivity again = openLogin();
-        passwordLogin(again, phone, "pass1234");
         // A new account has no real name yet: the profile editor comes first, then the main screen.
         UserInfoEditActivity edit = next(UserInfoEditActivity.class);
+        assertNotNull(server.store.userByPhone(phone));
         type(edit.findViewById(R.id.name_et), "王五");
         type(edit.findViewById(R.id.nick_name_et), "小王");
         click(edit.findViewById(R.id.submit_btn));
         next(MainActivity.class);
         assertEquals("王五", server.store.userByPhone(phone).get("realName").getAsString());
+
+        // Logged out on this device, the new password opens the account again.
+        UserInfoUtil.INSTANCE.syncSPUserInfo(null);
+        passwordLogin(openLogin(), phone, "Pass1234");
+        next(MainActivity.class);
         assertEquals("王五", UserInfoUtil.INSTANCE.getSPUserInfo().getRealName());
     }
 
     @Test
     public void storedUserWithoutRealNameStartsInTheProfileEditor() {
         String phone = newPhone();
-        JsonObject user = server.store.login(server.store.createUser(phone, "abc12345"));
+        JsonObject user = server.store.login(server.store.createUser(phone, "Abc12345"));
         UserInfoUtil.INSTANCE.syncSPUserInfo(new com.google.gson.Gson().fromJson(user, UserInfoEntity.class));
 
         launch(SplashActivity.class);

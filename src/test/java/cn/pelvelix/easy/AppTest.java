@@ -45,6 +45,10 @@ public abstract class AppTest {
     protected static StubServer server;
 
     static {
+        // The VM name is how Retrofit and OkHttp tell that they run on Android, where Retrofit
+        // delivers its callbacks on the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
+        if (Boolean.getBoolean("easy.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         // ARouter is static while Robolectric gives each test a new Application: in debug mode
         // destroy() lets the next Application initialise it again.
         ARouter.openDebug();

@@ -24,7 +24,7 @@ public class PrivacyPolicyTest extends AppTest {
         LoginActivity login = next(LoginActivity.class);
         click(login.findViewById(R.id.user_agreement_tv));
         WebViewActivity policy = next(WebViewActivity.class);
-        TextView text = policy.findViewById(R.id.web_view);
+        TextView text = policy.findViewById(R.id.webView);
         waitFor("the policy text", () -> text.getText().toString().contains("本政策第三版"));
         assertTrue(text.getText().toString().contains("隐私政策"));
     }

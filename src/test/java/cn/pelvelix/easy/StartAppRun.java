@@ -6,6 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import cn.pelvelix.easy.mine.view.activity.RegisterOrForgetActivity;
 import cn.pelvelix.easy.mine.view.activity.UserInfoEditActivity;
@@ -48,20 +52,11 @@ public class StartAppRun extends AppTest {
         click(register.findViewById(R.id.get_auth_code_tv1));
         waitFor("the SMS code", () -> server.store.lastSmsCode(phone) != null);
         type(register.findViewById(R.id.auth_code_et), server.store.lastSmsCode(phone));
-        type(register.findViewById(R.id.password_et), "start123");
-        type(register.findViewById(R.id.password_et1), "start123");
+        type(register.findViewById(R.id.password_et), "Start123");
+        type(register.findViewById(R.id.password_et1), "Start123");
+        ((CheckBox) register.findViewById(R.id.check_agree)).setChecked(true);
         show("register", register, null);
         click(register.findViewById(R.id.login_btn));
-        waitFor("registration", register::isFinishing);
-
-        launch(SplashActivity.class);
-        idleFor(2600);
-        login = next(LoginActivity.class);
-        click(login.findViewById(R.id.auth_code_login_tv));
-        type(login.findViewById(R.id.phone_et), phone);
-        type(login.findViewById(R.id.password_et), "start123");
-        ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
-        click(login.findViewById(R.id.login_btn));
 
         UserInfoEditActivity edit = next(UserInfoEditActivity.class);
         type(edit.findViewById(R.id.name_et), "陈一");
@@ -70,8 +65,12 @@ public class StartAppRun extends AppTest {
         click(edit.findViewById(R.id.submit_btn));
 
         MainActivity main = next(MainActivity.class);
-        waitFor("the user's name", () -> screenText(main).contains("陈一"));
+        TextView userName = main.findViewById(R.id.user_name_tv);
+        waitFor("the user's name", () -> userName.getText().toString().contains("陈一"));
         show("main", main, null);
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        idleFor(500);
+        show("main-drawer", main, null);
     }
 
     private void show(String name, Activity activity, View view) throws Exception {

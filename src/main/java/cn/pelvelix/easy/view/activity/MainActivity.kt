@@ -63,7 +63,6 @@ class MainActivity : BaseEmptyActivity<MainPresenter, ActivityMainBinding>(), Ma
             item.isVisible = tabs.any { it.first == item.itemId }
         }
         viewBinding.viewPager.isUserInputEnabled = false
-        viewBinding.viewPager.offscreenPageLimit = tabs.size.coerceAtLeast(1)
         viewBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = tabs.size
             override fun createFragment(position: Int) = tabs[position].second()
