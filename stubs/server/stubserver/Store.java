@@ -76,6 +76,57 @@ public class Store {
         return user;
     }
 
+    /**
+     * A company with its creator as admin; it joins the creator's company list, unselected.
+     * Members and departments are kept on the company: "members" holds user ids,
+     * "departments" the department objects of its tree.
+     */
+    public JsonObject createCompany(String name, JsonObject admin) {
+        JsonObject company = new JsonObject();
+        company.addProperty("companyId", newId());
+        company.addProperty("companyName", name);
+        company.addProperty("adminId", admin.get("userId").getAsString());
+        company.add("members", new JsonArray());
+        company.add("departments", new JsonArray());
+        companies.put(company.get("companyId").getAsString(), company);
+        addMember(company, admin, 1);
+        return company;
+    }
+
+    /** Adds a user to a company, and the company to the user's list. */
+    public void addMember(JsonObject company, JsonObject user, int isAdmin) {
+        String userId = user.get("userId").getAsString();
+        JsonArray members = company.getAsJsonArray("members");
+        for (int i = 0; i < members.size(); i++) {
+            if (members.get(i).getAsString().equals(userId)) return;
+        }
+        members.add(userId);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("companyId", company.get("companyId").getAsString());
+        entry.addProperty("companyName", company.get("companyName").getAsString());
+        entry.addProperty("isAdmin", isAdmin);
+        entry.addProperty("isSelected", 0);
+        user.getAsJsonArray("companyList").add(entry);
+    }
+
+    /** Makes the company the user's current one (it must be in the user's list). */
+    public boolean selectCompany(JsonObject user, String companyId) {
+        boolean found = false;
+        for (int i = 0; i < user.getAsJsonArray("companyList").size(); i++) {
+            JsonObject entry = user.getAsJsonArray("companyList").get(i).getAsJsonObject();
+            boolean selected = companyId.equals(entry.get("companyId").getAsString());
+            entry.addProperty("isSelected", selected ? 1 : 0);
+            found |= selected;
+        }
+        if (found) user.addProperty("companyId", companyId);
+        return found;
+    }
+
+    /** The user's current company, or null. */
+    public JsonObject currentCompany(JsonObject user) {
+        return user.has("companyId") ? companies.get(user.get("companyId").getAsString()) : null;
+    }
+
     /** A new session: the user with a fresh token. */
     public JsonObject login(JsonObject user) {
         String token = UUID.randomUUID().toString();

@@ -96,15 +96,9 @@ public class UserApi {
 
     private Object changeCompany(Call call) {
         JsonObject user = call.user();
-        String companyId = call.required("companyId");
-        boolean found = false;
-        for (JsonElement e : user.getAsJsonArray("companyList")) {
-            JsonObject company = e.getAsJsonObject();
-            boolean selected = companyId.equals(company.get("companyId").getAsString());
-            company.addProperty("isSelected", selected ? 1 : 0);
-            found |= selected;
+        if (!store.selectCompany(user, call.required("companyId"))) {
+            throw new ApiError(40400, "您不是该企业的成员");
         }
-        if (!found) throw new ApiError(40400, "您不是该企业的成员");
         return user;
     }
 }

@@ -156,6 +156,30 @@ public abstract class AppTest {
         return text.toString();
     }
 
+    /**
+     * A new account on the server with a real name, as a user who completed registration.
+     */
+    protected static com.google.gson.JsonObject newUser(String realName) {
+        com.google.gson.JsonObject user = server.store.createUser(newPhone(), "Abc12345");
+        user.addProperty("realName", realName);
+        user.addProperty("nickname", realName);
+        return user;
+    }
+
+    /**
+     * Starts the app as a returning user: consent given and the user stored on the device from an
+     * earlier login, so the launcher goes on to the main screen.
+     */
+    protected cn.pelvelix.easy.view.activity.MainActivity startLoggedIn(com.google.gson.JsonObject user) {
+        server.store.login(user);
+        com.pelvelix.utils.SharedPreferencesUtils.getInstance().setParam("permission_allow", true);
+        cn.pelvelix.comeasy.utils.UserInfoUtil.INSTANCE.syncSPUserInfo(
+                new com.google.gson.Gson().fromJson(user, cn.pelvelix.comeasy.bean.UserInfoEntity.class));
+        launch(cn.pelvelix.easy.view.activity.SplashActivity.class);
+        idleFor(2600);
+        return next(cn.pelvelix.easy.view.activity.MainActivity.class);
+    }
+
     /** A phone number no other test uses. */
     protected static String newPhone() {
         return "13" + String.valueOf(System.nanoTime()).substring(4, 13);
