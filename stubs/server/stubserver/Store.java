@@ -32,6 +32,9 @@ public class Store {
     public final Map<String, String> constants = new LinkedHashMap<>();
     /** What common/checkAppVersion answers: the newest version the server offers. */
     public JsonObject latestVersion = new JsonObject();
+    /** documentId → a company's folder (type 1) or file (type 2), with its password and deleted flag. */
+    public final Map<Integer, JsonObject> documents = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger documentIds = new java.util.concurrent.atomic.AtomicInteger();
 
     public Store() {
         constants.put("userPrivacyPolicy", "# 用户隐私权及保护政策\n\n我们只在提供服务所必需的范围内收集和使用您的个人信息。");
@@ -158,5 +161,34 @@ public class Store {
         if (sms == null || !sms[0].equals(phone) || !sms[2].equals(code)) return false;
         smsCodes.remove(verifyId);
         return true;
+    }
+
+    /**
+     * A folder (bytes null) or a file of the company under parentId (0 for the top); a file's bytes
+     * are served under files/. "visibleTo" (user ids, empty for everyone) says who lists it.
+     */
+    public JsonObject addDocument(JsonObject company, int parentId, String title, String password, byte[] bytes) {
+        JsonObject doc = new JsonObject();
+        int id = documentIds.incrementAndGet();
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        doc.addProperty("id", id);
+        doc.addProperty("companyId", company.get("companyId").getAsString());
+        doc.addProperty("parentId", parentId);
+        doc.addProperty("title", title);
+        doc.addProperty("type", bytes == null ? 1 : 2);
+        doc.addProperty("isDelete", 0);
+        doc.addProperty("password", password == null ? "" : password);
+        doc.addProperty("size", bytes == null ? "" : String.format("%.1fKB", bytes.length / 1024f));
+        doc.addProperty("resourceAddress", "");
+        if (bytes != null) {
+            String fileId = newId() + title.substring(Math.max(0, title.lastIndexOf('.')));
+            files.put(fileId, bytes);
+            doc.addProperty("resourceAddress", baseUrl + "files/" + fileId);
+        }
+        doc.addProperty("createTime", now);
+        doc.addProperty("updateTime", now);
+        doc.add("visibleTo", new JsonArray());
+        documents.put(id, doc);
+        return doc;
     }
 }
