@@ -32,6 +32,8 @@ public class Store {
     public final Map<String, String> constants = new LinkedHashMap<>();
     /** What common/checkAppVersion answers: the newest version the server offers. */
     public JsonObject latestVersion = new JsonObject();
+    /** The entries that reached the log endpoint, oldest first. */
+    public final java.util.List<JsonObject> logs = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** documentId → a company's folder (type 1) or file (type 2), with its password and deleted flag. */
     public final Map<Integer, JsonObject> documents = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicInteger documentIds = new java.util.concurrent.atomic.AtomicInteger();
@@ -40,6 +42,23 @@ public class Store {
         constants.put("userPrivacyPolicy", "# 用户隐私权及保护政策\n\n我们只在提供服务所必需的范围内收集和使用您的个人信息。");
         latestVersion.addProperty("versionCode", "1.0.0");
         latestVersion.addProperty("updateLevel", 0);
+    }
+
+    /**
+     * Offers a new version: its APK's bytes are served under files/ at the version's download url.
+     */
+    public JsonObject publishVersion(String versionCode, int updateLevel, byte[] apk, String... notes) {
+        String fileId = newId() + ".apk";
+        files.put(fileId, apk);
+        JsonObject version = new JsonObject();
+        version.addProperty("versionCode", versionCode);
+        version.addProperty("updateLevel", updateLevel);
+        version.addProperty("redirectUrl", baseUrl + "files/" + fileId);
+        JsonArray list = new JsonArray();
+        for (String note : notes) list.add(note);
+        version.add("descriptionList", list);
+        latestVersion = version;
+        return version;
     }
 
     public String newId() {

@@ -52,6 +52,7 @@ public class StubServer {
         new UserApi(this);
         new CommonApi(this);
         new DocumentApi(this);
+        new LogApi(this);
     }
 
     public void register(String path, Handler handler) {

@@ -7,6 +7,7 @@ import cn.pelvelix.comeasy.net.interceptor.PrettyHttpLogInterceptor
 import cn.pelvelix.comeasy.net.interceptor.ResponseInterceptor
 import cn.pelvelix.comeasy.utils.UserInfoUtil
 import cn.pelvelix.common.mvvm.utils.NotificationUtils
+import cn.pelvelix.easy.push.EasyPushCallback
 import cn.pelvelix.im.utils.LocalLogUtil
 import cn.pelvelix.material.widget.toast.ToastUtils
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -47,9 +48,10 @@ class EasyApplication : Application() {
                 .setMiuiPush(setting("easy.push.miuiAppId", ""), setting("easy.push.miuiAppKey", ""))
                 .setFlymePush(setting("easy.push.flymeAppId", ""), setting("easy.push.flymeAppKey", ""))
                 .setOppoPush(setting("easy.push.oppoAppKey", ""), setting("easy.push.oppoAppSecret", ""))
+                .setCallback(EasyPushCallback(this))
         )
         ApmLogHandler.getInstance().setHttpPost(setting("easy.logUrl", "https://api.log-service.example/ms-log/ml/v1/add"))
-        ApmLogHandler.getInstance().init(this, EasyConstant.appChannelId, EasyConstant.datachannelId)
+        ApmLogHandler.getInstance().enablePageRecording(true).init(this, EasyConstant.appChannelId, EasyConstant.datachannelId)
         NotificationUtils.initChannel(this)
         LocalLogUtil.init()
     }

@@ -54,6 +54,7 @@ public class DocumentTest extends AppTest {
         });
         clear.start();
         clear.join();
+        DeviceSetup.freshFileProvider();
     }
 
     private void openTab() {
