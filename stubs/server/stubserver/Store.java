@@ -30,6 +30,12 @@ public class Store {
     public final Map<String, JsonObject> companies = new ConcurrentHashMap<>();
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final Map<String, String> constants = new LinkedHashMap<>();
+    /** flowId → approval flow: its company, form template (tempInfo) and steps with their approvers. */
+    public final Map<String, JsonObject> flows = new ConcurrentHashMap<>();
+    /** flowPathId → approval: its flow, applicant, filled fields, steps and comments. */
+    public final Map<Integer, JsonObject> approvals = new ConcurrentHashMap<>();
+    /** articleId → OA article of a company. */
+    public final Map<String, JsonObject> articles = new LinkedHashMap<>();
     /** What common/checkAppVersion answers: the newest version the server offers. */
     public JsonObject latestVersion = new JsonObject();
 
@@ -158,5 +164,69 @@ public class Store {
         if (sms == null || !sms[0].equals(phone) || !sms[2].equals(code)) return false;
         smsCodes.remove(verifyId);
         return true;
+    }
+
+    /** Keeps a file the server serves under files/; returns its url. */
+    public String putFile(String name, byte[] bytes) {
+        String id = newId() + name.substring(Math.max(0, name.lastIndexOf('.')));
+        files.put(id, bytes);
+        return baseUrl + "files/" + id;
+    }
+
+    /**
+     * An approval flow of a company with its form (the template's component array) and one step
+     * per approver, in order: each step waits for the approver it names.
+     */
+    public JsonObject createFlow(JsonObject company, String title, JsonArray tempInfo, JsonObject... approvers) {
+        JsonObject flow = new JsonObject();
+        flow.addProperty("flowId", newId());
+        flow.addProperty("companyId", company.get("companyId").getAsString());
+        flow.addProperty("title", title);
+        flow.add("tempInfo", tempInfo);
+        JsonArray steps = new JsonArray();
+        for (int i = 0; i < approvers.length; i++) {
+            JsonObject step = new JsonObject();
+            step.addProperty("id", i + 1);
+            step.addProperty("stepId", "step" + (i + 1));
+            step.addProperty("srcId", i == 0 ? "start" : "step" + i);
+            step.addProperty("title", "审批人");
+            step.addProperty("status", 2);
+            step.addProperty("type", 1);
+            step.addProperty("passAll", 0);
+            JsonObject extra = new JsonObject();
+            extra.addProperty("approverSetType", 2);
+            extra.addProperty("emptySkp", 0);
+            extra.addProperty("stepId", "step" + (i + 1));
+            extra.addProperty("srcId", i == 0 ? "start" : "step" + i);
+            JsonArray next = new JsonArray();
+            next.add(i == approvers.length - 1 ? "end" : "step" + (i + 2));
+            extra.add("dstId", next);
+            step.add("extraContent", extra);
+            JsonArray notification = new JsonArray();
+            notification.add(ApprovalApi.approver(approvers[i]));
+            step.add("notification", notification);
+            step.add("ccNotification", new JsonArray());
+            steps.add(step);
+        }
+        flow.add("steps", steps);
+        flows.put(flow.get("flowId").getAsString(), flow);
+        return flow;
+    }
+
+    /** An OA article of a company; "keyWordList" and "fileList" ({name, url, size}) start empty. */
+    public synchronized JsonObject addArticle(JsonObject company, String title, String department, String content) {
+        JsonObject article = new JsonObject();
+        article.addProperty("id", newId());
+        article.addProperty("companyId", company.get("companyId").getAsString());
+        article.addProperty("title", title);
+        article.addProperty("department", department);
+        article.addProperty("content", content);
+        article.addProperty("viewTimes", 0);
+        article.addProperty("createTime", ApprovalApi.now());
+        article.addProperty("updateTime", ApprovalApi.now());
+        article.add("keyWordList", new JsonArray());
+        article.add("fileList", new JsonArray());
+        articles.put(article.get("id").getAsString(), article);
+        return article;
     }
 }
