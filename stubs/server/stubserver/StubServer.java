@@ -52,6 +52,8 @@ public class StubServer {
         new UserApi(this);
         new CommonApi(this);
         new DocumentApi(this);
+        new ApprovalApi(this);
+        new ArticleApi(this);
     }
 
     public void register(String path, Handler handler) {
