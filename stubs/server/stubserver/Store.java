@@ -8,10 +8,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Store {
     private final SecureRandom random = new SecureRandom();
@@ -30,6 +33,12 @@ public class Store {
     public final Map<String, JsonObject> companies = new ConcurrentHashMap<>();
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final Map<String, String> constants = new LinkedHashMap<>();
+    /** flowId → flow (approval template) of a company: companyId, type (its workbench section), title. */
+    public final Map<String, JsonObject> flows = new LinkedHashMap<>();
+    /** companyId → the company's attendance set (rules, places, hours). */
+    public final Map<String, JsonObject> attendSets = new ConcurrentHashMap<>();
+    /** Clock-in records, oldest first; each holds its userId and companyId. */
+    public final List<JsonObject> clocks = new CopyOnWriteArrayList<>();
     /** What common/checkAppVersion answers: the newest version the server offers. */
     public JsonObject latestVersion = new JsonObject();
 
@@ -158,5 +167,64 @@ public class Store {
         if (sms == null || !sms[0].equals(phone) || !sms[2].equals(code)) return false;
         smsCodes.remove(verifyId);
         return true;
+    }
+
+    /** A flow (approval template) of a company, listed in the workbench section of its type. */
+    public synchronized JsonObject addFlow(JsonObject company, String type, String title) {
+        JsonObject flow = new JsonObject();
+        flow.addProperty("id", newId());
+        flow.addProperty("companyId", company.get("companyId").getAsString());
+        flow.addProperty("type", type);
+        flow.addProperty("title", title);
+        flow.addProperty("icon", "");
+        flow.addProperty("desc", "");
+        flow.addProperty("isStop", 0);
+        flows.put(flow.get("id").getAsString(), flow);
+        return flow;
+    }
+
+    /**
+     * A company's attendance set as its admin first saves it: free hours on every day of the week
+     * (09:00-18:00 when hours are fixed), no places or Wi-Fi yet, out-of-range clocks allowed and
+     * marked abnormal, three make-up clocks a month. Places are added with {@link #addPlace}.
+     */
+    public JsonObject createAttendSet(JsonObject company, String name) {
+        JsonObject set = new JsonObject();
+        set.addProperty("id", attendSets.size() + 1);
+        set.addProperty("companyId", company.get("companyId").getAsString());
+        set.addProperty("attendanceName", name);
+        set.addProperty("ruleType", 1);
+        JsonObject mode = new JsonObject();
+        mode.add("wifi", new JsonArray());
+        mode.add("location", new JsonArray());
+        set.add("modeConfig", mode);
+        set.addProperty("outRangeType", 1);
+        JsonArray ruleTime = new JsonArray();
+        for (int week = 1; week <= 7; week++) {
+            JsonObject rule = new JsonObject();
+            JsonArray time = new JsonArray();
+            time.add("09:00");
+            time.add("18:00");
+            rule.add("time", time);
+            rule.addProperty("week", week);
+            ruleTime.add(rule);
+        }
+        set.add("ruleTime", ruleTime);
+        set.addProperty("dayStartTime", "00:00");
+        set.addProperty("isRestore", 1);
+        set.addProperty("restoreMaxNum", 3);
+        set.addProperty("createUserId", company.get("adminId").getAsString());
+        set.addProperty("createTime", LocalDate.now().toString());
+        attendSets.put(company.get("companyId").getAsString(), set);
+        return set;
+    }
+
+    /** A place of the attendance set: clocks within radius metres of (lat, lng) are in range. */
+    public void addPlace(JsonObject set, String name, double lat, double lng, int radius) {
+        JsonObject place = new JsonObject();
+        place.addProperty("poi", lng + "," + lat);
+        place.addProperty("name", name);
+        place.addProperty("distance", radius);
+        set.getAsJsonObject("modeConfig").getAsJsonArray("location").add(place);
     }
 }

@@ -16,6 +16,7 @@ import cn.pelvelix.easy.databinding.LayoutSlideBinding
 import cn.pelvelix.easy.view.adapter.SlideCompanyAdapter
 import cn.pelvelix.easy.view.mvp.contract.MainContract
 import cn.pelvelix.easy.view.mvp.presenter.MainPresenter
+import cn.pelvelix.easy.worker.view.fragment.WorkerFragment
 import cn.pelvelix.im.bean.CompanyListBean
 import cn.pelvelix.material.adapter.CommonBaseAdapter
 import com.bumptech.glide.Glide
@@ -28,7 +29,9 @@ import com.pelvelix.arouter.RouteUtils
 class MainActivity : BaseEmptyActivity<MainPresenter, ActivityMainBinding>(), MainContract.View {
 
     /** The tabs and the bottom-navigation item each one answers to. */
-    private val tabs = mutableListOf<Pair<Int, () -> Fragment>>()
+    private val tabs = mutableListOf<Pair<Int, () -> Fragment>>(
+        R.id.navigation_worker to { WorkerFragment() },
+    )
 
     private val slideBinding by lazy {
         LayoutSlideBinding.bind(viewBinding.root)

@@ -81,6 +81,9 @@ class MonthReportActivity : BaseDatabindingActivity<ActivityMonthReportBinding, 
             // A day is checked against every set on its own, so one day can land in several lists.
             // Absent days are also flagged on the day object itself.
             it.dataByDay.forEach { dayInfo ->
+                if (it.monthWorkDays.contains(dayInfo.day)) {
+                    attendanceList.add(dayInfo)
+                }
                 if (it.monthRestDays.contains(dayInfo.day)) {
                     restList.add(dayInfo)
                 }
