@@ -54,6 +54,7 @@ public class StubServer {
         new DocumentApi(this);
         new ApprovalApi(this);
         new ArticleApi(this);
+        new WorkApi(this);
     }
 
     public void register(String path, Handler handler) {

@@ -17,6 +17,7 @@ import cn.pelvelix.easy.document.view.fragment.DocumentFragment
 import cn.pelvelix.easy.view.adapter.SlideCompanyAdapter
 import cn.pelvelix.easy.view.mvp.contract.MainContract
 import cn.pelvelix.easy.view.mvp.presenter.MainPresenter
+import cn.pelvelix.easy.worker.view.fragment.WorkerFragment
 import cn.pelvelix.im.bean.CompanyListBean
 import cn.pelvelix.material.adapter.CommonBaseAdapter
 import com.bumptech.glide.Glide
@@ -30,6 +31,7 @@ class MainActivity : BaseEmptyActivity<MainPresenter, ActivityMainBinding>(), Ma
 
     /** The tabs and the bottom-navigation item each one answers to. */
     private val tabs = mutableListOf<Pair<Int, () -> Fragment>>(
+        R.id.navigation_worker to { WorkerFragment() },
         R.id.navigation_document to { DocumentFragment() },
     )
 
