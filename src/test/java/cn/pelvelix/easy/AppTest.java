@@ -180,6 +180,19 @@ public abstract class AppTest {
         return next(cn.pelvelix.easy.view.activity.MainActivity.class);
     }
 
+    /**
+     * Taps a bottom-navigation item of the main screen and waits until its page shows the view
+     * with the given id (the pager creates a page when it lays it out).
+     */
+    protected void selectTab(Activity main, int itemId, int viewIdOnPage) {
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.nav_view))
+                .setSelectedItemId(itemId);
+        waitFor("the tab's page", () -> {
+            idleFor(20);
+            return main.findViewById(viewIdOnPage) != null;
+        });
+    }
+
     /** A phone number no other test uses. */
     protected static String newPhone() {
         return "13" + String.valueOf(System.nanoTime()).substring(4, 13);

@@ -58,7 +58,7 @@ public class DocumentTest extends AppTest {
 
     private void openTab() {
         main = startLoggedIn(user);
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_document);
+        selectTab(main, R.id.navigation_document, R.id.rv_folder_list);
     }
 
     private JsonObject folder(int parentId, String title, String password) {
