@@ -9,9 +9,12 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Store {
     private final SecureRandom random = new SecureRandom();
@@ -29,6 +32,12 @@ public class Store {
     /** companyId → company. */
     public final Map<String, JsonObject> companies = new ConcurrentHashMap<>();
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** userId → the ids of the user's friends. */
+    public final Map<String, Set<String>> friends = new ConcurrentHashMap<>();
+    /** Friend applications, oldest first: applicant, respondent, comment, operate (1 open, 2 passed, 3 refused). */
+    public final List<JsonObject> friendApplies = new CopyOnWriteArrayList<>();
+    /** viewerId + "/" + userId → the remark the viewer keeps on that user (markName, company, phones …). */
+    public final Map<String, JsonObject> remarks = new ConcurrentHashMap<>();
     public final Map<String, String> constants = new LinkedHashMap<>();
     /** What common/checkAppVersion answers: the newest version the server offers. */
     public JsonObject latestVersion = new JsonObject();
@@ -107,6 +116,43 @@ public class Store {
         entry.addProperty("isAdmin", isAdmin);
         entry.addProperty("isSelected", 0);
         user.getAsJsonArray("companyList").add(entry);
+    }
+
+    /**
+     * A department of the company's tree, under the department parentId (null at the top), with
+     * these users as its members ("userIds").
+     */
+    public JsonObject addDepartment(JsonObject company, String name, String parentId, JsonObject... members) {
+        JsonObject department = new JsonObject();
+        department.addProperty("id", newId());
+        department.addProperty("name", name);
+        department.addProperty("parentId", parentId);
+        JsonArray userIds = new JsonArray();
+        for (JsonObject member : members) userIds.add(member.get("userId").getAsString());
+        department.add("userIds", userIds);
+        company.getAsJsonArray("departments").add(department);
+        return department;
+    }
+
+    public void befriend(JsonObject a, JsonObject b) {
+        String idA = a.get("userId").getAsString(), idB = b.get("userId").getAsString();
+        friends.computeIfAbsent(idA, k -> ConcurrentHashMap.newKeySet()).add(idB);
+        friends.computeIfAbsent(idB, k -> ConcurrentHashMap.newKeySet()).add(idA);
+    }
+
+    /** A user's profile as another user sees it: no token, with the viewer's remark on them. */
+    public JsonObject seenBy(JsonObject viewer, JsonObject user) {
+        if (user == null) throw new StubServer.ApiError(40400, "用户不存在");
+        JsonObject profile = user.deepCopy();
+        profile.remove("token");
+        JsonObject remark = remarks.get(viewer.get("userId").getAsString() + "/" + user.get("userId").getAsString());
+        profile.addProperty("markName", remark == null ? "" : remark.get("markName").getAsString());
+        if (remark != null) {
+            JsonObject remarkInfo = new JsonObject();
+            remarkInfo.add("remark", remark);
+            profile.add("remarkInfo", remarkInfo);
+        }
+        return profile;
     }
 
     /** Makes the company the user's current one (it must be in the user's list). */

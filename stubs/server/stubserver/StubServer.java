@@ -51,6 +51,7 @@ public class StubServer {
         this.aesKey = aesKey;
         new UserApi(this);
         new CommonApi(this);
+        new ContactsApi(this);
     }
 
     public void register(String path, Handler handler) {

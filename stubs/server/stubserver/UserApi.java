@@ -18,7 +18,8 @@ public class UserApi {
         server.register("user/register", this::register);
         server.register("user/login", this::login);
         server.register("user/resetPassword", this::resetPassword);
-        server.register("user/getUserInfo", call -> call.user());
+        server.register("user/getUserInfo", call -> call.str("userId") == null ? call.user()
+                : store.seenBy(call.user(), store.users.get(call.str("userId"))));
         server.register("user/editMyInfo", this::editMyInfo);
         server.register("user/changeCompany", this::changeCompany);
         server.register("user/logout", call -> {

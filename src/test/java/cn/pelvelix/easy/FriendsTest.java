@@ -1,0 +1,124 @@
+package cn.pelvelix.easy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.pelvelix.easy.mine.view.activity.AddFriendActivity;
+import cn.pelvelix.easy.mine.view.activity.AddFriendListActivity;
+import cn.pelvelix.easy.mine.view.activity.FriendInfoActivity;
+import cn.pelvelix.easy.mine.view.activity.FriendModifyActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+
+/** J11: friend applications, passing and refusing them, and the remark kept on a friend. */
+public class FriendsTest extends ContactsAppTest {
+
+    /** From the contacts tab's 添加好友 row to the list of applications. */
+    private ActivityController<AddFriendListActivity> openApplications() {
+        View all = contactsPage(0);
+        waitForText(all, "添加好友");
+        tap(all, "添加好友");
+        return nextController(AddFriendListActivity.class);
+    }
+
+    private void search(AddFriendListActivity list, String phone) {
+        EditText field = list.findViewById(R.id.search_et);
+        type(field, phone);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private boolean friends(JsonObject a, JsonObject b) {
+        return server.store.friends.getOrDefault(id(a), Collections.emptySet()).contains(id(b));
+    }
+
+    @Test
+    public void oneAppliesTheOtherPassesAndBothListTheFriend() {
+        JsonObject zhou = person("周杰");
+        JsonObject lin = person("林俊");
+        start(zhou);
+        AddFriendListActivity list = openApplications().get();
+        search(list, lin.get("phone").getAsString());
+        View screen = list.getWindow().getDecorView();
+        waitForText(screen, name(lin));
+        tap(screen, "添加");
+        waitForText(screen, "等待验证");
+
+        start(lin);
+        AddFriendListActivity received = openApplications().get();
+        View linScreen = received.getWindow().getDecorView();
+        waitForText(linScreen, name(zhou));
+        tap(linScreen, "同意");
+        waitForText(linScreen, "已添加");
+        received.finish();
+        backToMain();
+        waitForListed(contactsPage(1), name(zhou));
+
+        start(zhou);
+        waitForListed(contactsPage(1), name(lin));
+    }
+
+    @Test
+    public void aRemarkNameIsSavedAndShownForTheFriend() {
+        JsonObject me = person("许晴");
+        JsonObject friend = person("黄磊");
+        server.store.befriend(me, friend);
+        start(me);
+        View friends = contactsPage(1);
+        waitForText(friends, name(friend));
+        tap(friends, name(friend));
+        FriendInfoActivity info = next(FriendInfoActivity.class);
+        TextView shown = info.findViewById(R.id.note_tv);
+        waitFor("the friend's profile", () -> name(friend).contentEquals(shown.getText()));
+        tap(info.getWindow().getDecorView(), "设置备注和标签");
+
+        FriendModifyActivity modify = next(FriendModifyActivity.class);
+        type(modify.findViewById(R.id.nickname_et), "老黄");
+        click(modify.findViewById(R.id.save_btn));
+        waitFor("the remark to be saved", () -> "修改成功".equals(latestToast() == null ? null : latestToast().trim()));
+        assertEquals("老黄", server.store.seenBy(me, friend).get("markName").getAsString());
+        backToMain();
+        waitForListed(contactsPage(1), "老黄");
+    }
+
+    @Test
+    public void aRefusedApplicationMakesNoFriends() throws Exception {
+        JsonObject applicant = person("冯远");
+        JsonObject me = person("蒋欣");
+        JsonObject application = new JsonObject();
+        application.addProperty("toUserId", id(me));
+        application.addProperty("comment", "你好");
+        call(applicant, "friend/applyFriend", application);
+
+        start(me);
+        ActivityController<AddFriendListActivity> list = openApplications();
+        View screen = list.get().getWindow().getDecorView();
+        waitForText(screen, name(applicant));
+        tap(screen, name(applicant));
+        AddFriendActivity detail = next(AddFriendActivity.class);
+        waitFor("the application's answers", () -> detail.findViewById(R.id.refuse_btn).isShown());
+        click(detail.findViewById(R.id.refuse_btn));
+        waitFor("the screen to close", detail::isFinishing);
+        list.pause().resume();
+        waitForText(screen, "已拒绝");
+        assertFalse(friends(me, applicant));
+        assertFalse(friends(applicant, me));
+    }
+
+    @Test
+    public void searchingAPhoneNobodyUsesFindsNoOne() {
+        start(person("韦青"));
+        AddFriendListActivity list = openApplications().get();
+        search(list, "10000000000");
+        waitForText(list.getWindow().getDecorView(), "该用户不存在");
+    }
+}
