@@ -55,6 +55,7 @@ public class StubServer {
         new ApprovalApi(this);
         new ArticleApi(this);
         new WorkApi(this);
+        new ContactsApi(this);
     }
 
     public void register(String path, Handler handler) {

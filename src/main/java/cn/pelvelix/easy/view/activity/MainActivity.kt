@@ -11,6 +11,7 @@ import cn.pelvelix.comeasy.utils.UserInfoUtil
 import cn.pelvelix.comeasy.view.base.BaseEmptyActivity
 import cn.pelvelix.common.mvvm.livedata.SuperLiveDataManager
 import cn.pelvelix.easy.R
+import cn.pelvelix.easy.contacts.view.fragment.ContactFragment
 import cn.pelvelix.easy.databinding.ActivityMainBinding
 import cn.pelvelix.easy.databinding.LayoutSlideBinding
 import cn.pelvelix.easy.document.view.fragment.DocumentFragment
@@ -31,6 +32,7 @@ class MainActivity : BaseEmptyActivity<MainPresenter, ActivityMainBinding>(), Ma
 
     /** The tabs and the bottom-navigation item each one answers to. */
     private val tabs = mutableListOf<Pair<Int, () -> Fragment>>(
+        R.id.navigation_contacts to { ContactFragment() },
         R.id.navigation_worker to { WorkerFragment() },
         R.id.navigation_document to { DocumentFragment() },
     )
