@@ -32,6 +32,13 @@ public class Store {
     public final Map<String, String> constants = new LinkedHashMap<>();
     /** What common/checkAppVersion answers: the newest version the server offers. */
     public JsonObject latestVersion = new JsonObject();
+    /** Mailbox types: a user's own one, and a business one shared with users. */
+    public static final int USER_MAILBOX = 1, BUSINESS_MAILBOX = 2;
+    /**
+     * address → mailbox of the mail service: emailAddress, password, type, status (1 usable,
+     * 0 disabled, 2 removed), quota in bytes, companyId, ownerId, businessName and (business) users.
+     */
+    public final Map<String, JsonObject> mailboxes = new ConcurrentHashMap<>();
 
     public Store() {
         constants.put("userPrivacyPolicy", "# 用户隐私权及保护政策\n\n我们只在提供服务所必需的范围内收集和使用您的个人信息。");
@@ -158,5 +165,26 @@ public class Store {
         if (sms == null || !sms[0].equals(phone) || !sms[2].equals(code)) return false;
         smsCodes.remove(verifyId);
         return true;
+    }
+
+    /**
+     * A usable mailbox of a company: the owner's own one, or (owner null) a business one named
+     * businessName that the given users share.
+     */
+    public JsonObject createMailbox(String address, String password, String companyId, JsonObject owner, String businessName, JsonObject... users) {
+        JsonObject box = new JsonObject();
+        box.addProperty("emailAddress", address);
+        box.addProperty("password", password);
+        box.addProperty("type", owner == null ? BUSINESS_MAILBOX : USER_MAILBOX);
+        box.addProperty("status", 1);
+        box.addProperty("quota", 50L * 1024 * 1024);
+        box.addProperty("companyId", companyId);
+        box.addProperty("ownerId", owner == null ? "" : owner.get("userId").getAsString());
+        box.addProperty("businessName", businessName);
+        JsonArray shared = new JsonArray();
+        for (JsonObject user : users) shared.add(user.get("userId").getAsString());
+        box.add("users", shared);
+        mailboxes.put(address, box);
+        return box;
     }
 }

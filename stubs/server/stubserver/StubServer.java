@@ -42,6 +42,8 @@ public class StubServer {
     }
 
     public final Store store = new Store();
+    /** The mail hosts (IMAP, SMTP, DNS) of the mailboxes the e-mail calls hold. */
+    public final MailServer mail = new MailServer();
     public final String aesKey;
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
@@ -51,6 +53,7 @@ public class StubServer {
         this.aesKey = aesKey;
         new UserApi(this);
         new CommonApi(this);
+        new EmailApi(this);
     }
 
     public void register(String path, Handler handler) {
@@ -66,6 +69,7 @@ public class StubServer {
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         store.baseUrl = url();
+        mail.start();
         return this;
     }
 
@@ -92,6 +96,7 @@ public class StubServer {
         System.setProperty("easy.logUrl", url() + "ms-log/ml/v1/add");
         System.setProperty("easy.aesKey", aesKey);
         System.setProperty("easy.aesIv", aesIv);
+        mail.configureApp();
     }
 
     private MockResponse answer(RecordedRequest request) {

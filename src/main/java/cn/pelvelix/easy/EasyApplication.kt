@@ -33,6 +33,10 @@ class EasyApplication : Application() {
         EasyConstant.datachannelId = setting("easy.dataChannelId", EasyConstant.datachannelId)
         EasyConstant.aesKey = setting("easy.aesKey", EasyConstant.aesKey)
         EasyConstant.aesIv = setting("easy.aesIv", EasyConstant.aesIv)
+        EasyConstant.qqImapHost = setting("easy.mail.qqImapHost", EasyConstant.qqImapHost)
+        EasyConstant.qqSmtpHost = setting("easy.mail.qqSmtpHost", EasyConstant.qqSmtpHost)
+        EasyConstant.mailImapPort = setting("easy.mail.imapPort", EasyConstant.mailImapPort)
+        EasyConstant.mailSmtpPort = setting("easy.mail.smtpPort", EasyConstant.mailSmtpPort)
 
         initRouter()
         HttpManager.getIns().setBaseUrl(EasyConstant.httpBaseUrl).init(this)

@@ -21,6 +21,12 @@ object EasyConstant {
     var aesKey: String = "YOUR_AES_KEY"
     var aesIv: String = "YOUR_AES_IV"
 
+    //邮箱服务：QQ邮箱的收发主机，IMAP(SSL)与SMTP端口
+    var qqImapHost: String = "imap.qq.com"
+    var qqSmtpHost: String = "smtp.qq.com"
+    var mailImapPort: String = "993"
+    var mailSmtpPort: String = "25"
+
     const val HTTP_RESPONSE_OK = 20000
 
     /**

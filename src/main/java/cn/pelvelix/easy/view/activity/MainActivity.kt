@@ -12,6 +12,7 @@ import cn.pelvelix.comeasy.view.base.BaseEmptyActivity
 import cn.pelvelix.common.mvvm.livedata.SuperLiveDataManager
 import cn.pelvelix.easy.R
 import cn.pelvelix.easy.databinding.ActivityMainBinding
+import cn.pelvelix.easy.email.view.fragment.EmailFragment
 import cn.pelvelix.easy.databinding.LayoutSlideBinding
 import cn.pelvelix.easy.view.adapter.SlideCompanyAdapter
 import cn.pelvelix.easy.view.mvp.contract.MainContract
@@ -28,7 +29,9 @@ import com.pelvelix.arouter.RouteUtils
 class MainActivity : BaseEmptyActivity<MainPresenter, ActivityMainBinding>(), MainContract.View {
 
     /** The tabs and the bottom-navigation item each one answers to. */
-    private val tabs = mutableListOf<Pair<Int, () -> Fragment>>()
+    private val tabs = mutableListOf<Pair<Int, () -> Fragment>>(
+        R.id.navigation_email to { EmailFragment() },
+    )
 
     private val slideBinding by lazy {
         LayoutSlideBinding.bind(viewBinding.root)

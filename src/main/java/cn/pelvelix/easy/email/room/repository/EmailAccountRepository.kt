@@ -2,6 +2,7 @@ package cn.pelvelix.easy.email.room.repository
 
 import android.os.Build
 import androidx.lifecycle.LiveData
+import cn.pelvelix.comeasy.bean.EasyConstant
 import cn.pelvelix.comeasy.utils.UserInfoUtil
 import cn.pelvelix.easy.email.room.EmailDatabase
 import cn.pelvelix.easy.email.room.dao.EmailAccountDao
@@ -51,6 +52,7 @@ object EmailAccountRepository {
         if (Build.VERSION.SDK_INT <= 28 && h.last().toString() == ".") h =
             h.substring(0, host.length - 1)
         properties.setProperty("mail.imap.host", h)
+        properties.setProperty("mail.imap.port", EasyConstant.mailImapPort)
         // The value is in milliseconds, so 5000 waits five seconds to connect.
         properties.setProperty("mail.imap.connectiontimeout", "5000") //连接超时时间
         properties.setProperty("mail.imap.fetchsize", "1000000")

@@ -5,6 +5,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.LiveData
+import cn.pelvelix.comeasy.bean.EasyConstant
 import cn.pelvelix.comeasy.utils.Extension.filterHtml
 import cn.pelvelix.easy.email.bean.AttachFileBean
 import cn.pelvelix.easy.email.bean.FolderBean
@@ -68,6 +69,7 @@ object EmailRepository {
                 }
             }
             setProperty("mail.imap.host", account.imapHost)
+            setProperty("mail.imap.port", EasyConstant.mailImapPort)
             setProperty("mail.imap.connectiontimeout", "5000")
             setProperty("mail.imap.fetchsize", "1000000")
             setProperty("mail.imap.partialfetch", "false")
@@ -216,6 +218,7 @@ object EmailRepository {
                 }
             }
             setProperty("mail.imap.host", account.imapHost)
+            setProperty("mail.imap.port", EasyConstant.mailImapPort)
             Log.d("test", "===props===$this")
             setProperty("mail.imap.connectiontimeout", "5000")
             setProperty("mail.imap.fetchsize", "1000000")
@@ -317,6 +320,7 @@ object EmailRepository {
                 }
             }
             setProperty("mail.imap.host", account.imapHost)
+            setProperty("mail.imap.port", EasyConstant.mailImapPort)
             setProperty("mail.imap.connectiontimeout", "5000")
             setProperty("mail.imap.fetchsize", "1000000")
             setProperty("mail.imap.partialfetch", "false")
@@ -353,6 +357,7 @@ object EmailRepository {
                 }
             }
             setProperty("mail.imap.host", account.imapHost)
+            setProperty("mail.imap.port", EasyConstant.mailImapPort)
             setProperty("mail.imap.connectiontimeout", "5000")
             setProperty("mail.imap.fetchsize", "1000000")
             setProperty("mail.imap.partialfetch", "false")
@@ -627,6 +632,7 @@ object EmailRepository {
                 }
             }
             setProperty("mail.imap.host", account.imapHost)
+            setProperty("mail.imap.port", EasyConstant.mailImapPort)
             setProperty("mail.imap.connectiontimeout", "5000")
             setProperty("mail.imap.fetchsize", "1000000")
             setProperty("mail.imap.partialfetch", "false")
@@ -770,6 +776,7 @@ object EmailRepository {
                 }
             }
             setProperty("mail.imap.host", account.imapHost)
+            setProperty("mail.imap.port", EasyConstant.mailImapPort)
             setProperty("mail.imap.connectiontimeout", "5000")
             setProperty("mail.imap.fetchsize", "1000000")
             setProperty("mail.imap.partialfetch", "false")
@@ -818,6 +825,7 @@ object EmailRepository {
                 }
             }
             setProperty("mail.imap.host", account.imapHost)
+            setProperty("mail.imap.port", EasyConstant.mailImapPort)
             setProperty("mail.imap.connectiontimeout", "5000")
             setProperty("mail.imap.fetchsize", "1000000")
             setProperty("mail.imap.partialfetch", "false")
@@ -873,6 +881,7 @@ object EmailRepository {
                 }
             }
             setProperty("mail.imap.host", account.imapHost)
+            setProperty("mail.imap.port", EasyConstant.mailImapPort)
             setProperty("mail.imap.connectiontimeout", "5000")
             setProperty("mail.imap.fetchsize", "1000000")
             setProperty("mail.imap.partialfetch", "false")
@@ -910,6 +919,7 @@ object EmailRepository {
                 }
             }
             setProperty("mail.imap.host", account.imapHost)
+            setProperty("mail.imap.port", EasyConstant.mailImapPort)
             setProperty("mail.imap.connectiontimeout", "5000")
             setProperty("mail.imap.fetchsize", "1000000")
             setProperty("mail.imap.partialfetch", "false")
@@ -956,6 +966,7 @@ object EmailRepository {
                 }
             }
             setProperty("mail.imap.host", account.imapHost)
+            setProperty("mail.imap.port", EasyConstant.mailImapPort)
             setProperty("mail.imap.connectiontimeout", "5000")
             setProperty("mail.imap.fetchsize", "1000000")
             setProperty("mail.imap.partialfetch", "false")
@@ -1067,6 +1078,7 @@ object EmailRepository {
                 }
             }
             setProperty("mail.imap.host", account.imapHost)
+            setProperty("mail.imap.port", EasyConstant.mailImapPort)
             setProperty("mail.imap.connectiontimeout", "5000")
             setProperty("mail.imap.fetchsize", "1000000")
             setProperty("mail.imap.partialfetch", "false")

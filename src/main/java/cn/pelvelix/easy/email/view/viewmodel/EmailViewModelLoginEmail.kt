@@ -2,6 +2,7 @@ package cn.pelvelix.easy.email.view.viewmodel
 
 import android.os.Build
 import android.util.Log
+import cn.pelvelix.comeasy.bean.EasyConstant
 import cn.pelvelix.comeasy.utils.UserInfoUtil
 import cn.pelvelix.easy.email.room.entity.EmailAccount
 import cn.pelvelix.easy.email.room.repository.EmailAccountRepository
@@ -44,7 +45,7 @@ internal suspend fun EmailViewModel.loginEmail(
                                 EmailAccountRepository.loginEmail(
                                     accountId,
                                     password,
-                                    "imap.qq.com",
+                                    EasyConstant.qqImapHost,
                                 )
                             } else {
                                 EmailAccountRepository.loginEmail(
@@ -59,8 +60,8 @@ internal suspend fun EmailViewModel.loginEmail(
                                 EmailAccount(
                                     accountId,
                                     accountId,
-                                    "imap.qq.com",
-                                    "smtp.qq.com",
+                                    EasyConstant.qqSmtpHost,
+                                    EasyConstant.qqImapHost,
                                     UserInfoUtil.getSPUserInfo()?.userId ?: "",
                                     password,
                                     true,

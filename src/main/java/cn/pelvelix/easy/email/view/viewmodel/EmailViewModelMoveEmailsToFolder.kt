@@ -6,6 +6,7 @@ import cn.pelvelix.easy.email.room.entity.Email
 import cn.pelvelix.easy.email.room.entity.EmailAccount
 import cn.pelvelix.easy.email.room.repository.EmailRepository
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +19,7 @@ fun EmailViewModel.moveEmailsToFolder(
     folder: String,
     moveFolder: String
 ) {
-    viewModelScope.launch {
+    viewModelScope.launch(Dispatchers.IO) {
         // Any exception from the server move or the database delete is swallowed, so the caller
         // gets no signal on failure.
         runCatching {

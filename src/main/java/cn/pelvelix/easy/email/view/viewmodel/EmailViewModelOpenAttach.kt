@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import cn.pelvelix.easy.email.room.entity.EmailAccount
 import cn.pelvelix.easy.email.room.repository.EmailRepository
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -20,7 +21,7 @@ fun EmailViewModel.openAttach(
     fileName: String,
     savePath: String
 ) {
-    viewModelScope.launch {
+    viewModelScope.launch(Dispatchers.IO) {
         runCatching {
             //下载附件
             return@runCatching EmailRepository.openAttach(

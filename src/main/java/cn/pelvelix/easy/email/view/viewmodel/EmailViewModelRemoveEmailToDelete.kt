@@ -7,6 +7,7 @@ import cn.pelvelix.easy.email.room.entity.Email
 import cn.pelvelix.easy.email.room.entity.EmailAccount
 import cn.pelvelix.easy.email.room.repository.EmailRepository
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +19,7 @@ fun EmailViewModel.removeEmailToDelete(
     folder: FolderBean,
     delete: FolderBean
 ) {
-    viewModelScope.launch {
+    viewModelScope.launch(Dispatchers.IO) {
         // If the server move throws, the local delete is skipped, so the database and server stay
         // consistent.
         runCatching {

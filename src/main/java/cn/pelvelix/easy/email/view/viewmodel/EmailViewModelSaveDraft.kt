@@ -15,6 +15,7 @@ import javax.mail.Session
 import javax.mail.internet.InternetAddress
 import javax.mail.internet.MimeMessage
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -29,7 +30,7 @@ fun EmailViewModel.saveDraft(
     part: Multipart,
     draftFolder: String
 ) {
-    viewModelScope.launch {
+    viewModelScope.launch(Dispatchers.IO) {
         runCatching {
             //设置
             val props = Properties()

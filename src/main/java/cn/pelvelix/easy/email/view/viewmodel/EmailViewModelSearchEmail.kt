@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import cn.pelvelix.easy.email.room.entity.EmailAccount
 import cn.pelvelix.easy.email.room.repository.EmailRepository
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 fun EmailViewModel.searchEmail(
@@ -14,7 +15,7 @@ fun EmailViewModel.searchEmail(
     keyWords: String,
     start: Int
 ) {
-    viewModelScope.launch {
+    viewModelScope.launch(Dispatchers.IO) {
         runCatching {
             // start is passed through as given; failures post nothing to searchEmailLiveData.
             EmailRepository.searchEmail(account, folder, type, keyWords, start)

@@ -1,6 +1,7 @@
 package cn.pelvelix.easy.email.view.viewmodel
 
 import android.util.Log
+import cn.pelvelix.comeasy.bean.EasyConstant
 import cn.pelvelix.easy.email.room.entity.EmailAccount
 import cn.pelvelix.easy.email.room.repository.EmailRepository
 import javax.activation.CommandMap
@@ -30,6 +31,7 @@ suspend fun EmailViewModel.sendEmail(
     val prop = Properties().apply {
         setProperty("mail.transport.protocol", "smtp")
         setProperty("mail.smtp.host", account.smtpHost)
+        setProperty("mail.smtp.port", EasyConstant.mailSmtpPort)
         setProperty("mail.smtp.starttls.enable", "true")
         setProperty("mail.smtp.ssl.checkserveridentity", "true")
     }
