@@ -13,6 +13,7 @@ import cn.pelvelix.common.mvvm.livedata.SuperLiveDataManager
 import cn.pelvelix.easy.R
 import cn.pelvelix.easy.contacts.view.fragment.ContactFragment
 import cn.pelvelix.easy.databinding.ActivityMainBinding
+import cn.pelvelix.easy.email.view.fragment.EmailFragment
 import cn.pelvelix.easy.databinding.LayoutSlideBinding
 import cn.pelvelix.easy.document.view.fragment.DocumentFragment
 import cn.pelvelix.easy.view.adapter.SlideCompanyAdapter
@@ -34,6 +35,7 @@ class MainActivity : BaseEmptyActivity<MainPresenter, ActivityMainBinding>(), Ma
     private val tabs = mutableListOf<Pair<Int, () -> Fragment>>(
         R.id.navigation_contacts to { ContactFragment() },
         R.id.navigation_worker to { WorkerFragment() },
+        R.id.navigation_email to { EmailFragment() },
         R.id.navigation_document to { DocumentFragment() },
     )
 
