@@ -67,6 +67,12 @@ public abstract class AppTest {
         ARouter.getInstance().destroy();
         clearList(HttpManager.getIns(), "interceptors");
         setStatic(ApmLogHandler.class, "instance", null);
+        // Robolectric gives each test new storage folders and a clock that starts again, while
+        // these statics would keep the last test's roots and last tap time.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        setStatic(com.pelvelix.utils.ScreenUtil.class, "lastClickTime", -1_000_000L);
     }
 
     protected Application app() {
