@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class Store {
     private final SecureRandom random = new SecureRandom();
@@ -30,6 +31,10 @@ public class Store {
     public final Map<String, JsonObject> companies = new ConcurrentHashMap<>();
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final Map<String, String> constants = new LinkedHashMap<>();
+    /** Schedules and memos (memo folders too) by their numeric id: ScheduleApi, MemoApi. */
+    public final Map<Integer, JsonObject> schedules = new ConcurrentHashMap<>();
+    public final Map<Integer, JsonObject> memos = new ConcurrentHashMap<>();
+    private final AtomicInteger numbers = new AtomicInteger();
     /** What common/checkAppVersion answers: the newest version the server offers. */
     public JsonObject latestVersion = new JsonObject();
 
@@ -41,6 +46,11 @@ public class Store {
 
     public String newId() {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+    }
+
+    /** A new numeric id, for the records the app keeps as Int. */
+    public int newNumber() {
+        return numbers.incrementAndGet();
     }
 
     public String newCode() {

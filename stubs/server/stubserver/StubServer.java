@@ -51,6 +51,8 @@ public class StubServer {
         this.aesKey = aesKey;
         new UserApi(this);
         new CommonApi(this);
+        new ScheduleApi(this);
+        new MemoApi(this);
     }
 
     public void register(String path, Handler handler) {

@@ -224,15 +224,14 @@ class FolderActivity : BaseEmptyActivity<FolderPresenter, ActivityFolderBinding>
 
     /**
      * Reports a drag from startIndex to endIndex as a pair of ids: the moved folder, and the
-     * folder now just above its new slot, with 0 when it lands first. Example: dragging item 3 to
-     * index 1 sends (folderList[3].id, folderList[0].id). Indexes are read from folderList, so
-     * they must refer to positions before the list is refreshed from the server.
+     * folder now just above its new slot, with 0 when it lands first. Both are read from the
+     * adapter's rows, which the drag has already put in their new order.
      */
     fun sortMemorandumList(startIndex: Int, endIndex: Int) {
-        val id1 = folderList[startIndex].id
+        val id1 = adapter.list[endIndex].id
         // When endIndex is 0 there is no item above, so 0 is sent instead of reading index -1,
         // which would throw.
-        val id2 = if (endIndex == 0) 0 else folderList[endIndex - 1].id
+        val id2 = if (endIndex == 0) 0 else adapter.list[endIndex - 1].id
         mPresenter?.sortMemorandumList(
             id1,
             id2
