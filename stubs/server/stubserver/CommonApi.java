@@ -24,7 +24,7 @@ public class CommonApi {
                 item.addProperty("originName", name);
                 item.addProperty("size", ((byte[]) file[1]).length);
                 list.add(item);
-                if (first == null) first = item;
+                if (first == null) first = item.deepCopy();
             }
             if (first == null) throw new ApiError(40000, "没有上传文件");
             first.add("list", list);

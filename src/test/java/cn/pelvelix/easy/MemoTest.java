@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +27,10 @@ import com.pelvelix.arouter.RouteUtils;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import jp.wasabeef.richeditor.RichEditor;
 
@@ -30,7 +38,7 @@ import jp.wasabeef.richeditor.RichEditor;
 public class MemoTest extends PlannerTest {
 
     @Test
-    public void memoInAFolderIsMovedDeletedAndRestoredFromTheBin() {
+    public void memoInAFolderIsMovedDeletedAndRestoredFromTheBin() throws Exception {
         JsonObject user = newUser("孙三");
         startLoggedIn(user);
         RouteUtils.gotoNextActivity("/message/activity/FolderActivity");
@@ -45,6 +53,7 @@ public class MemoTest extends PlannerTest {
         CreateMemoActivity create = next(CreateMemoActivity.class);
         write(create.findViewById(R.id.et_title), "采购清单");
         write(create.findViewById(R.id.et_content), "<div>打印纸两箱</div>");
+        attachPicture(create);
         click(create.findViewById(R.id.bt_complete));
         waitFor("the memo saved", create::isFinishing);
         back(work);
@@ -86,6 +95,21 @@ public class MemoTest extends PlannerTest {
     }
 
     @Test
+    public void memoDeletedInTheBinIsGoneForGood() throws Exception {
+        JsonObject user = newUser("郑七");
+        int id = call(user, "memorandum/addMemorandum", "{\"type\":2,\"title\":\"旧笔记\",\"contents\":\"过期\"}").getAsInt();
+        call(user, "memorandum/deleteMemorandum", "{\"memorandumIds\":[" + id + "]}");
+        startLoggedIn(user);
+        RouteUtils.gotoNextActivity("/message/activity/FolderActivity");
+        click(next(FolderActivity.class).findViewById(R.id.cl_delete));
+        RecyclerView inBin = next(MemoDeleteActivity.class).findViewById(R.id.rv_memo);
+        tapText(row(inBin, "旧笔记"), "删除");
+        tapText(latestDialog().getWindow().getDecorView(), "删除");
+        waitFor("the memo gone", () -> !server.store.memos.containsKey(id));
+        waitFor("the bin emptied", () -> inBin.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void draggedFolderKeepsItsNewPlace() {
         JsonObject user = newUser("周四");
         startLoggedIn(user);
@@ -113,7 +137,7 @@ public class MemoTest extends PlannerTest {
                 .map(m -> m.get("title").getAsString()).collect(java.util.stream.Collectors.joining());
     }
 
-    /** Holds the row's drag handle and moves the finger down by that many rows. */
+    /** Holds the row's drag handle and moves the finger down past that many rows. */
     private void drag(RecyclerView list, View item, int rows) {
         View handle = withText(item, "拖动");
         float x = item.getWidth() - handle.getWidth() / 2f;
@@ -121,10 +145,10 @@ public class MemoTest extends PlannerTest {
         long now = android.os.SystemClock.uptimeMillis();
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         handle.performLongClick();
-        for (int step = 1; step <= rows * 4; step++) {
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 20,
+        for (int step = 1; step <= rows * 4 + 2; step++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 100,
                     android.view.MotionEvent.ACTION_MOVE, x, y + step * item.getHeight() / 4f, 0));
-            idleFor(20);
+            idleFor(100);
         }
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + rows * 100,
                 android.view.MotionEvent.ACTION_UP, x, y + rows * item.getHeight(), 0));
@@ -151,6 +175,33 @@ public class MemoTest extends PlannerTest {
                 .filter(m -> m.get("userId").equals(user.get("userId")) && m.get("type").getAsInt() == 1
                         && name.equals(m.get("title").getAsString()))
                 .findFirst().get().get("id").getAsInt();
+    }
+
+    /**
+     * Picks a picture from the gallery into the memo's text: it is uploaded, and the editor's page
+     * (loaded by now) is told to show it from the server.
+     */
+    private void attachPicture(CreateMemoActivity create) throws Exception {
+        RichEditor editor = create.findViewById(R.id.et_content);
+        shadowOf(editor).getWebViewClient().onPageFinished(editor, "file:///android_asset/editor.html");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(create.findViewById(R.id.iv_img));
+        DialogFragment sheet = (DialogFragment) create.getSupportFragmentManager().findFragmentByTag("add img");
+        click(row(sheet.requireView().findViewById(R.id.rv_list), "相册"));
+        ShadowActivity.IntentForResult pick = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File file = new File(create.getCacheDir(), "receipt.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.util.Set<String> before = new java.util.HashSet<>(server.store.files.keySet());
+        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        waitFor("the upload", () -> server.store.files.size() > before.size());
+        String uploaded = server.store.files.keySet().stream().filter(k -> !before.contains(k)).findFirst().get();
+        waitFor("the picture in the text", () -> {
+            String js = shadowOf(editor).getLastEvaluatedJavascript();
+            return js != null && js.contains("insertImage") && js.contains("files/" + uploaded);
+        });
     }
 
     /** Types into the rich editor: its page reports each change back with the editor's html. */

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -33,6 +35,19 @@ public abstract class PlannerTest extends AppTest {
         Field last = com.pelvelix.utils.ScreenUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -100_000L);
+    }
+
+    /** A call to the backend from another of the user's devices: the answer's "data". */
+    protected static com.google.gson.JsonElement call(JsonObject user, String path, String json) throws Exception {
+        if (!user.has("token")) server.store.login(user);
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.url() + path)
+                .header("token", user.get("token").getAsString())
+                .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            JsonObject body = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(body.toString(), 20000, body.get("code").getAsInt());
+            return body.get("data");
+        }
     }
 
     /** Like next(), with the controller that brings the screen back to the front later. */

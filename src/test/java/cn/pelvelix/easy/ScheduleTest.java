@@ -84,6 +84,43 @@ public class ScheduleTest extends PlannerTest {
         assertEquals(1, member.get("status").getAsInt());
     }
 
+    @Test
+    public void organizerDeletesTheScheduleForEveryone() throws Exception {
+        JsonObject organizer = newUser("李五");
+        JsonObject guest = newUser("吴六");
+        call(organizer, "schedule/addSchedule", "{\"title\":\"复盘\",\"startTime\":\"" + day
+                + " 14:00\",\"endTime\":\"" + day + " 15:00\",\"userIdList\":[\"" + guest.get("userId").getAsString() + "\"]}");
+        startLoggedIn(organizer);
+        click(row(openCalendar().findViewById(R.id.rv), "复盘"));
+        ScheduleMessageDetailsActivity details = next(ScheduleMessageDetailsActivity.class);
+        waitFor("the schedule", () -> "复盘".contentEquals(((TextView) details.findViewById(R.id.tv_title)).getText()));
+        assertEquals("the organizer does not answer", View.GONE, details.findViewById(R.id.ll_bottom_button).getVisibility());
+
+        click(details.findViewById(R.id.include_top).findViewById(R.id.right_iv));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete));
+        tapText(latestDialog().getWindow().getDecorView(), "确定");
+        waitFor("the screen closed", details::isFinishing);
+        assertEquals(0, call(guest, "schedule/getScheduleList", "{}").getAsJsonArray().size());
+    }
+
+    @Test
+    public void pagingIntoNextYearShowsThatYearsSchedules() throws Exception {
+        JsonObject user = newUser("郑八");
+        LocalDate party = LocalDate.now().plusYears(1).withMonth(1).withDayOfMonth(15);
+        call(user, "schedule/addSchedule", "{\"title\":\"年会\",\"startTime\":\"" + party
+                + " 18:00\",\"endTime\":\"" + party + " 21:00\"}");
+        startLoggedIn(user);
+        RouteUtils.gotoNextActivity("/message/activity/ScheduleActivity");
+        ScheduleActivity calendar = next(ScheduleActivity.class);
+        View grid = calendar.findViewById(R.id.calendar_view);
+        TextView title = calendar.findViewById(R.id.include_top).findViewById(R.id.title_tv);
+        // The grid's last cell is always a day of the next month: a tap there turns the page.
+        for (int page = 0; page < 13 && !title.getText().toString().equals(party.getYear() + "年1月"); page++) {
+            tap(grid, grid.getWidth() - 1, grid.getHeight() - 1);
+        }
+        waitFor("the schedule marked", () -> marked(calendar, party));
+    }
+
     /** Opens the calendar the way the schedule shortcut does, and taps the day. */
     private ScheduleActivity openCalendar() {
         RouteUtils.gotoNextActivity("/message/activity/ScheduleActivity");

@@ -1,7 +1,6 @@
 package cn.pelvelix.easy.message.view.activity
 
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 import cn.pelvelix.calendar.enumeration.CheckModel
 import cn.pelvelix.calendar.painter.InnerPainter
@@ -18,6 +17,7 @@ import com.pelvelix.arouter.RouteUtils
 import com.pelvelix.utils.DateUtils
 import com.pelvelix.utils.StatusBarUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import java.time.LocalDate
 import java.util.Date
 
 class ScheduleActivity : BaseEmptyActivity<SchedulePresenter, ActivityScheduleBinding>(),
@@ -91,10 +91,9 @@ class ScheduleActivity : BaseEmptyActivity<SchedulePresenter, ActivityScheduleBi
 
                 topBinding.titleTv.text = "$year" + "年" + "$month" + "月"
 
-                // Only the month is passed, so the range comes from TimeUtil for that month
-                // number.
-                mPresenter?.getScheduleList(TimeUtil.getMonthFirstDay(month), TimeUtil.getMonthLastDay(month))
-                Log.d("test", "===month===$month===${TimeUtil.getMonthFirstDay(month)}===${TimeUtil.getMonthLastDay(month)}")
+                // The range is the shown month of the shown year.
+                val firstDay = LocalDate.of(year, month, 1)
+                mPresenter?.getScheduleList("$firstDay 00:00:00", "${firstDay.plusMonths(1).minusDays(1)} 23:59:59")
                 // dateStr is the map key for the selected day and is also passed to the create
                 // screen as the default date.
                 dateStr = localDate.toString()
