@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +33,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import jp.wasabeef.richeditor.RichEditor;
 
@@ -133,8 +139,8 @@ public class MemoTest extends PlannerTest {
     private String folderOrder(JsonObject user) {
         return server.store.memos.values().stream()
                 .filter(m -> m.get("userId").equals(user.get("userId")) && m.get("type").getAsInt() == 1)
-                .sorted(java.util.Comparator.comparingDouble(m -> m.get("sort").getAsDouble()))
-                .map(m -> m.get("title").getAsString()).collect(java.util.stream.Collectors.joining());
+                .sorted(Comparator.comparingDouble(m -> m.get("sort").getAsDouble()))
+                .map(m -> m.get("title").getAsString()).collect(Collectors.joining());
     }
 
     /** Holds the row's drag handle and moves the finger down past that many rows. */
@@ -142,16 +148,16 @@ public class MemoTest extends PlannerTest {
         View handle = withText(item, "拖动");
         float x = item.getWidth() - handle.getWidth() / 2f;
         float y = item.getTop() + item.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         handle.performLongClick();
         for (int step = 1; step <= rows * 4 + 2; step++) {
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 100,
-                    android.view.MotionEvent.ACTION_MOVE, x, y + step * item.getHeight() / 4f, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 100,
+                    MotionEvent.ACTION_MOVE, x, y + step * item.getHeight() / 4f, 0));
             idleFor(100);
         }
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + rows * 100,
-                android.view.MotionEvent.ACTION_UP, x, y + rows * item.getHeight(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + rows * 100,
+                MotionEvent.ACTION_UP, x, y + rows * item.getHeight(), 0));
         idleFor(1000);
     }
 
@@ -194,7 +200,7 @@ public class MemoTest extends PlannerTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        java.util.Set<String> before = new java.util.HashSet<>(server.store.files.keySet());
+        Set<String> before = new HashSet<>(server.store.files.keySet());
         shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         waitFor("the upload", () -> server.store.files.size() > before.size());
         String uploaded = server.store.files.keySet().stream().filter(k -> !before.contains(k)).findFirst().get();
