@@ -16,6 +16,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class Store {
     private final SecureRandom random = new SecureRandom();
@@ -54,6 +55,10 @@ public class Store {
     public final Map<String, JsonObject> attendSets = new ConcurrentHashMap<>();
     /** Clock-in records, oldest first; each holds its userId and companyId. */
     public final List<JsonObject> clocks = new CopyOnWriteArrayList<>();
+    /** Schedules and memos (memo folders too) by their numeric id: ScheduleApi, MemoApi. */
+    public final Map<Integer, JsonObject> schedules = new ConcurrentHashMap<>();
+    public final Map<Integer, JsonObject> memos = new ConcurrentHashMap<>();
+    private final AtomicInteger numbers = new AtomicInteger();
     /** What common/checkAppVersion answers: the newest version the server offers. */
     public JsonObject latestVersion = new JsonObject();
     /** documentId → a company's folder (type 1) or file (type 2), with its password and deleted flag. */
@@ -75,6 +80,11 @@ public class Store {
 
     public String newId() {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+    }
+
+    /** A new numeric id, for the records the app keeps as Int. */
+    public int newNumber() {
+        return numbers.incrementAndGet();
     }
 
     public String newCode() {

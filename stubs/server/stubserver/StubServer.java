@@ -59,6 +59,8 @@ public class StubServer {
         new WorkApi(this);
         new ContactsApi(this);
         new EmailApi(this);
+        new ScheduleApi(this);
+        new MemoApi(this);
     }
 
     public void register(String path, Handler handler) {
