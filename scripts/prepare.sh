@@ -44,8 +44,8 @@ for aar in "$target"/aar/*.aar; do
     fi
     touch "$out/.done"
   fi
-  # support-compat's resources clash with androidx.core's: only its classes are used
-  case "$name" in com.android.support.support-compat*|androidx.test.*) continue ;; esac
+  # the support library's resources clash with AndroidX's: only its classes are used
+  case "$name" in com.android.support.*|androidx.test.*) continue ;; esac
   if [ -d "$out/res" ] && [ -n "$(ls -A "$out/res")" ]; then
     res_args+=(-S "$out/res")
   fi

@@ -42,6 +42,7 @@ public class StubServer {
     }
 
     public final Store store = new Store();
+    public final ImApi im;
     public final String aesKey;
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
@@ -51,6 +52,7 @@ public class StubServer {
         this.aesKey = aesKey;
         new UserApi(this);
         new CommonApi(this);
+        im = new ImApi(this);
     }
 
     public void register(String path, Handler handler) {

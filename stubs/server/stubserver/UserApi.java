@@ -18,7 +18,7 @@ public class UserApi {
         server.register("user/register", this::register);
         server.register("user/login", this::login);
         server.register("user/resetPassword", this::resetPassword);
-        server.register("user/getUserInfo", call -> call.user());
+        server.register("user/getUserInfo", this::userInfo);
         server.register("user/editMyInfo", this::editMyInfo);
         server.register("user/changeCompany", this::changeCompany);
         server.register("user/logout", call -> {
@@ -82,6 +82,16 @@ public class UserApi {
         if (confirm != null && !confirm.equals(password)) throw new ApiError(40000, "两次输入的密码不一致");
         store.passwords.put(userId, password);
         return null;
+    }
+
+    /** The signed-in user, or the user named by "userId" without their session token. */
+    private Object userInfo(Call call) {
+        JsonObject self = call.user();
+        JsonObject other = call.str("userId") == null ? null : store.users.get(call.str("userId"));
+        if (other == null || other == self) return self;
+        JsonObject user = other.deepCopy();
+        user.remove("token");
+        return user;
     }
 
     private Object editMyInfo(Call call) {

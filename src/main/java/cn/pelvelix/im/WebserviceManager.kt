@@ -59,14 +59,14 @@ import okhttp3.WebSocketListener
  * - `{"order":"RECV","sendUUID":"<id>","topic":"<topic>","datas":[item, ...]}` pushes events. Each
  *   item has the fields of [PushChatMessageBean]: `messageId, topic, action, type, targetId,
  *   senderUserId, messageType, messageContent, createTime, status, extraContent` (all present;
- *   `extraContent` is a JSON string, "" when empty). `type` is 0 system, 1 single chat, 2 group.
+ *   `extraContent` is a JSON string, "" when empty). `type` is [MessageType]: 1 system, 2 single chat, 3 group.
  *   For a single chat `targetId` is the receiver's conversation partner (the sender), for a group
  *   the group id.
- *   - chat message: type 1 or 2, `action` "" or "sendMessage": stored in Room (sendStatus 2), the
+ *   - chat message: type 2 or 3, `action` "" or "sendMessage": stored in Room (sendStatus 2), the
  *     conversation's unread count goes up by one (not for the user's own messages).
- *   - read receipt: `action` "readMessage", `extraContent` `{"messageId":[...],"type":1|2,
+ *   - read receipt: `action` "readMessage", `extraContent` `{"messageId":[...],"type":2|3,
  *     "readUserIds":[...]}`: the messages get remoterReadStatus 1 (and the read users, in groups).
- *   - group event: type 2, `action` one of "addGroup", "addGroupUser", "updateGroup",
+ *   - group event: type 3, `action` one of "addGroup", "addGroupUser", "updateGroup",
  *     "updateGroupUser", "deleteGroupUser", "quitGroup", "dissolveGroup"; `extraContent` is the
  *     event `{"groupId","groupName","name","icon","avatar","groupMarkname","createUserId",
  *     "userId","updateUserId","userIdList":[...],"groupNickname"}` (fields as they apply;
@@ -74,8 +74,9 @@ import okhttp3.WebSocketListener
  *     "quitGroup" the removed "userIdList" / "userId", "updateGroupUser" the member's "userId"
  *     and "groupNickname"): the local group, member nickname and a notice message in the group
  *     chat are updated.
- *   - system notice: type 0 (`action` e.g. "applyCompany", "inviteCompany"): the system row of
- *     the conversation list is updated and [SuperLiveDataManager.receiveSystem] gets the item.
+ *   - system notice: type 1 (`action` e.g. "applyCompany", "inviteCompany"): the system row of
+ *     the conversation list is updated and [SuperLiveDataManager.receiveSystem] gets the item,
+ *     marked `"sendType":"system"` as SystemMessageActivity reads it.
  *   Every chat message and group event item is then posted, as JSON, to
  *   [SuperLiveDataManager.receiveConversation], where the conversation list syncs the row.
  *
@@ -340,7 +341,8 @@ object WebserviceManager : ManagerInterface {
         when {
             bean.type == MessageType.CHAT_SYSTEM.code -> {
                 chatIndexHelperInstance.syncSystemMessageWith(bean.messageContent, bean.createTime, getUserId())
-                mainHandler.post { SuperLiveDataManager.receiveSystem.setOneOff(json) }
+                item.addProperty("sendType", "system")
+                mainHandler.post { SuperLiveDataManager.receiveSystem.setOneOff(item.toString()) }
             }
             bean.action == ACTION_READ -> {
                 val readBean = gson.fromJson(extra(bean), ReadBean::class.java)

@@ -36,9 +36,9 @@ public interface IMRoomDao {
     List<ChatMessageEntity> getGroupMessageBy(String id, String type, String messageId);
 
     /**
-     * 根据messageId查询
+     * 根据本地id查询 (the row id that insertChatMessage returned)
      */
-    @Query("SELECT * FROM chat_message_entity WHERE messageId=:messageId ORDER BY id ASC")
+    @Query("SELECT * FROM chat_message_entity WHERE id=:messageId ORDER BY id ASC")
     ChatMessageEntity getMessageById(long messageId);
 
     /**

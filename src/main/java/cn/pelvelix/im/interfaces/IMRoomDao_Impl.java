@@ -1359,7 +1359,7 @@ public final class IMRoomDao_Impl implements IMRoomDao {
 
   @Override
   public ChatMessageEntity getMessageById(final long messageId) {
-    final String _sql = "SELECT * FROM chat_message_entity WHERE messageId=? ORDER BY id ASC";
+    final String _sql = "SELECT * FROM chat_message_entity WHERE id=? ORDER BY id ASC";
     final int _argCount = 1;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;

@@ -9,10 +9,13 @@ import cn.pelvelix.comeasy.bean.UserInfoEntity
 import cn.pelvelix.comeasy.utils.LiveDataUtil
 import cn.pelvelix.comeasy.utils.UserInfoUtil
 import cn.pelvelix.comeasy.view.base.BaseEmptyActivity
+import cn.pelvelix.comeasy.view.listener.FragmentListener
 import cn.pelvelix.common.mvvm.livedata.SuperLiveDataManager
 import cn.pelvelix.easy.R
 import cn.pelvelix.easy.databinding.ActivityMainBinding
 import cn.pelvelix.easy.databinding.LayoutSlideBinding
+import cn.pelvelix.easy.message.view.fragment.MessagesFragment
+import cn.pelvelix.easy.message.view.fragment.SystemNoticeFragment
 import cn.pelvelix.easy.view.adapter.SlideCompanyAdapter
 import cn.pelvelix.easy.view.mvp.contract.MainContract
 import cn.pelvelix.easy.view.mvp.presenter.MainPresenter
@@ -28,7 +31,9 @@ import com.pelvelix.arouter.RouteUtils
 class MainActivity : BaseEmptyActivity<MainPresenter, ActivityMainBinding>(), MainContract.View {
 
     /** The tabs and the bottom-navigation item each one answers to. */
-    private val tabs = mutableListOf<Pair<Int, () -> Fragment>>()
+    private val tabs = mutableListOf<Pair<Int, () -> Fragment>>(
+        R.id.navigation_message to ::messageTab,
+    )
 
     private val slideBinding by lazy {
         LayoutSlideBinding.bind(viewBinding.root)
@@ -106,6 +111,18 @@ class MainActivity : BaseEmptyActivity<MainPresenter, ActivityMainBinding>(), Ma
             mPresenter.updateUserInfo(this)
         }
         mPresenter.updateUserInfo(this)
+    }
+
+    /**
+     * The message tab: the conversations for a user with an IM account, else the system notices
+     * alone. The avatar in either header opens the drawer; both share MessageFragmentViewModel.
+     */
+    private fun messageTab(): Fragment = if (UserInfoUtil.getSPUserInfo()?.msUserId.isNullOrEmpty()) {
+        SystemNoticeFragment().apply { bindTopClickListener { viewBinding.drawerLayout.openDrawer(GravityCompat.START) } }
+    } else {
+        MessagesFragment().apply {
+            mListener = FragmentListener<Any> { if (it == 0) viewBinding.drawerLayout.openDrawer(GravityCompat.START) }
+        }
     }
 
     private fun showUser(user: UserInfoEntity?) {

@@ -371,12 +371,15 @@ public class ChatMessageHelper {
             int deleteCount = 0;
             // Single-chat deletion needs both the current user id and the target id; group
             // deletion runs with whatever targetId is given.
-            if (chatType == MessageType.CHAT_SINGLE.getCode()) {
-                if (!TextUtils.isEmpty(WebserviceManager.INSTANCE.getUserId()) && !TextUtils.isEmpty(targetId)) {
-                    deleteCount = ContactRoomHelper.getInstance().getRoomDao().deleteSingleChatWith(chatType, targetId, WebserviceManager.INSTANCE.getUserId());
+            // The DAO's deleteSingleChatWith / deleteGroupChatWith remove conversation rows; the
+            // history is the user's messages of the chat.
+            if (chatType == MessageType.CHAT_GROUP.getCode() || (chatType == MessageType.CHAT_SINGLE.getCode()
+                    && !TextUtils.isEmpty(WebserviceManager.INSTANCE.getUserId()) && !TextUtils.isEmpty(targetId))) {
+                for (ChatMessageEntity message : ContactRoomHelper.getInstance().getRoomDao().getAllChatHistory(targetId, String.valueOf(chatType))) {
+                    if (TextUtils.equals(message.ownerId, WebserviceManager.INSTANCE.getUserId())) {
+                        deleteCount += ContactRoomHelper.getInstance().getRoomDao().deleteChatMessage(message);
+                    }
                 }
-            } else if (chatType == MessageType.CHAT_GROUP.getCode()) {
-                deleteCount = ContactRoomHelper.getInstance().getRoomDao().deleteGroupChatWith(chatType, targetId, WebserviceManager.INSTANCE.getUserId());
             }
             // The callback fires only when rows were actually deleted; with nothing deleted or no
             // DAO it is never called, so callers should not wait on it.

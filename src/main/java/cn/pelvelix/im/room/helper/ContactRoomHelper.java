@@ -651,7 +651,7 @@ public class ContactRoomHelper {
      */
     public List<ChatIndexEntity> searchChatIndexWith(int type, String filter) {
         if(roomDao != null){
-            return roomDao.searchIndexWithType(type,filter,WebserviceManager.INSTANCE.getUserId());
+            return roomDao.searchIndexWithType(type,"%"+filter+"%",WebserviceManager.INSTANCE.getUserId());
         }
         return null;
     }
@@ -677,16 +677,15 @@ public class ContactRoomHelper {
         return null;
     }
     /**
-     * Only the single-chat code uses the single-chat query; every other type, group or not, goes
-     * to the group query.
+     * The messages of one chat whose text contains the keyword.
      */
     public List<ChatMessageEntity> getChatMessageListBy(int type, String targetId,String filter) {
         if(roomDao != null){
-            List<ChatMessageEntity> messages;
-            if(type == MessageType.CHAT_SINGLE.getCode()){
-                messages = roomDao.getChatMessageBy(targetId,WebserviceManager.INSTANCE.getUserId(),filter);
-            }else{
-                messages = roomDao.getGroupMessageBy(targetId,WebserviceManager.INSTANCE.getUserId(),filter);
+            List<ChatMessageEntity> messages = new java.util.ArrayList<>();
+            for(ChatMessageEntity message : roomDao.getAllChatHistory(targetId,String.valueOf(type))){
+                if(WebserviceManager.INSTANCE.getUserId().equals(message.ownerId) && message.messageContent != null && message.messageContent.contains(filter)){
+                    messages.add(message);
+                }
             }
             return messages;
         }
@@ -708,9 +707,13 @@ public class ContactRoomHelper {
         return null;
     }
 
+    /** The user's messages with one user or group, of either chat type, oldest first. */
     public List<ChatMessageEntity> getAllChatHistory(String targetId) {
         if(roomDao != null){
-            return roomDao.getAllChatHistory(targetId,WebserviceManager.INSTANCE.getUserId());
+            List<ChatMessageEntity> messages = new java.util.ArrayList<>(roomDao.getAllChatHistory(targetId,String.valueOf(MessageType.CHAT_SINGLE.getCode())));
+            messages.addAll(roomDao.getAllChatHistory(targetId,String.valueOf(MessageType.CHAT_GROUP.getCode())));
+            messages.removeIf(message -> !WebserviceManager.INSTANCE.getUserId().equals(message.ownerId));
+            return messages;
         }
         return null;
     }

@@ -149,9 +149,10 @@ public class GroupInfoHelper {
                 GroupInfoEntity group = createGroupWith(event);
                 if (!localGroup.equals(group)){
                     localGroup.groupId = group.groupId;
-                    localGroup.groupName = group.groupName;
-                    localGroup.icon = group.icon;
-                    localGroup.groupMarkname = group.groupMarkname;
+                    // What the event leaves empty keeps its stored value.
+                    if (!TextUtils.isEmpty(group.groupName)) localGroup.groupName = group.groupName;
+                    if (!TextUtils.isEmpty(group.icon)) localGroup.icon = group.icon;
+                    if (!TextUtils.isEmpty(group.groupMarkname)) localGroup.groupMarkname = group.groupMarkname;
                     // An event without a member list keeps the stored members instead of wiping
                     // them.
                     if (group.groupMemberIds!=null && group.groupMemberIds.size()>0){

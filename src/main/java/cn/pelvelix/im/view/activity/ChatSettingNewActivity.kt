@@ -55,7 +55,7 @@ class ChatSettingNewActivity : AppCompatActivity() {
     var grouNickname: String? = null
     var groupInfo: GroupInfoEntity? = null
 
-    var lastIcon = ""
+    var lastIcon: String? = ""
 
     private var livedata: LiveData<MutableList<ChatUserInfoEntity>>? = null
 

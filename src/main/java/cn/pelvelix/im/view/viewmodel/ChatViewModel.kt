@@ -80,7 +80,8 @@ class ChatViewModel : BaseViewModel() {
             // The cached copy is refilled on every database emission. loadMore later pages through
             // it.
             dbMessageList.clear()
-            dbMessageList.addAll(it)
+            // Room gives the chat oldest first; the paging below works from the newest message.
+            dbMessageList.addAll(it.reversed())
             adapterData(dbMessageList, targetMessageId = targetMessageId)
         }
     }

@@ -13,6 +13,8 @@ import cn.pelvelix.easy.message.view.activity.SearchAllActivity;
 import cn.pelvelix.easy.message.view.activity.SearchTypeActivity;
 import cn.pelvelix.easy.message.view.activity.SystemMessageActivity;
 
+import cn.pelvelix.im.view.activity.NewChatRoomActivity;
+
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
@@ -20,7 +22,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import java.util.Map;
 
 /**
- * Route table for the "message" group. Only two of its twelve routes declare autowired fields. All
+ * Route table for the "message" group. Only two of its fifteen routes declare autowired fields. All
  * the others take null parameter maps.
  */
 public class ARouter$$Group$$message implements IRouteGroup {
@@ -28,6 +30,10 @@ public class ARouter$$Group$$message implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     // The key casing must match the string callers pass to ARouter.build, because the atlas lookup
     // compares keys exactly. The lowercased second argument is only the stored path.
+    // The chat paths MessagesFragment and WorkerFragment name are served by NewChatRoomActivity.
+    atlas.put("/message/activity/ChatRoomActivity", RouteMeta.build(RouteType.ACTIVITY, NewChatRoomActivity.class, "/message/activity/chatroomactivity", "message", null, -1, Integer.MIN_VALUE));
+    atlas.put("/message/activity/ChatGroupRoomActivity", RouteMeta.build(RouteType.ACTIVITY, NewChatRoomActivity.class, "/message/activity/chatgrouproomactivity", "message", null, -1, Integer.MIN_VALUE));
+    atlas.put("/message/activity/ChatCustomerActivity", RouteMeta.build(RouteType.ACTIVITY, NewChatRoomActivity.class, "/message/activity/chatcustomeractivity", "message", null, -1, Integer.MIN_VALUE));
     atlas.put("/message/activity/ChatGroupListActivity", RouteMeta.build(RouteType.ACTIVITY, ChatGroupListActivity.class, "/message/activity/chatgrouplistactivity", "message", null, -1, Integer.MIN_VALUE));
     atlas.put("/message/activity/CreateMemoActivity", RouteMeta.build(RouteType.ACTIVITY, CreateMemoActivity.class, "/message/activity/creatememoactivity", "message", null, -1, Integer.MIN_VALUE));
     // "skey" is injected as a String (type code 8). Passing another type under that name will not
