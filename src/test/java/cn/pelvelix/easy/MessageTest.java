@@ -170,7 +170,10 @@ public class MessageTest extends AppTest {
         tap(change.findViewById(R.id.chang_confrim));
         until("the rename to be taken", () -> change.isFinishing() ? true : null);
         until("the renamed conversation", () -> row(list, "项目组"));
-        until("the new name in the settings", () -> findText(settings.getWindow().getDecorView(), "项目组"));
+        String annId = ann.get("userId").getAsString();
+        until("Ann told of the new name", () -> server.im.pushed.getOrDefault(annId, List.of()).stream()
+                .filter(item -> item.get("action").getAsString().equals("updateGroup")
+                        && item.get("extraContent").getAsString().contains("项目组")).findAny().orElse(null));
     }
 
     /** J7: a keyword finds the conversation, and a message inside it. */

@@ -243,7 +243,7 @@ class ChatSettingNewActivity : AppCompatActivity() {
                             viewBinding.addMembers.setDatas(
                                 this,
                                 chatUser?.chatType
-                                    ?: MessageType.CHAT_SINGLE.code, groupAdministrator.contains(WebserviceManager.getUserId()), groupId
+                                    ?: MessageType.CHAT_SINGLE.code, groupAdministrator?.contains(WebserviceManager.getUserId()) == true, groupId
                             )
                         } else {
                             this.forEachIndexed { index, chatUserInfoEntity ->
