@@ -44,6 +44,7 @@ public class StubServer {
     public final Store store = new Store();
     /** The mail hosts (IMAP, SMTP, DNS) of the mailboxes the e-mail calls hold. */
     public final MailServer mail = new MailServer();
+    public final ImApi im;
     public final String aesKey;
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
@@ -61,6 +62,7 @@ public class StubServer {
         new EmailApi(this);
         new ScheduleApi(this);
         new MemoApi(this);
+        im = new ImApi(this);
     }
 
     public void register(String path, Handler handler) {

@@ -18,8 +18,7 @@ public class UserApi {
         server.register("user/register", this::register);
         server.register("user/login", this::login);
         server.register("user/resetPassword", this::resetPassword);
-        server.register("user/getUserInfo", call -> call.str("userId") == null ? call.user()
-                : store.seenBy(call.user(), store.users.get(call.str("userId"))));
+        server.register("user/getUserInfo", this::userInfo);
         server.register("user/editMyInfo", this::editMyInfo);
         server.register("user/changeCompany", this::changeCompany);
         server.register("user/logout", call -> {
@@ -83,6 +82,15 @@ public class UserApi {
         if (confirm != null && !confirm.equals(password)) throw new ApiError(40000, "两次输入的密码不一致");
         store.passwords.put(userId, password);
         return null;
+    }
+
+    /** The signed-in user, or the user named by "userId" without their session token. */
+    private Object userInfo(Call call) {
+        JsonObject self = call.user();
+        String userId = call.str("userId");
+        if (userId == null || userId.equals(self.get("userId").getAsString())) return self;
+        // Another user, as the caller sees them: no token, with the caller's remark.
+        return store.seenBy(self, store.users.get(userId));
     }
 
     private Object editMyInfo(Call call) {
