@@ -27,7 +27,7 @@ public class CommonApi {
                 if (first == null) first = item;
             }
             if (first == null) throw new ApiError(40000, "没有上传文件");
-            first.add("list", list);
+            first.add("list", list.deepCopy());
             return first;
         });
         server.register("common/getSystemConstant", call -> {

@@ -29,6 +29,14 @@ public class Store {
     /** companyId → company. */
     public final Map<String, JsonObject> companies = new ConcurrentHashMap<>();
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** userId → the system notices sent to that user, newest last. */
+    public final Map<String, JsonArray> systemMessages = new ConcurrentHashMap<>();
+    /** applyId → a request to join a company: companyId, userId, realName, status (0 open, 1 agreed, 2 refused). */
+    public final Map<String, JsonObject> applications = new ConcurrentHashMap<>();
+    /** userId → the user's real-name authentication requests, newest first. */
+    public final Map<String, JsonArray> authentications = new ConcurrentHashMap<>();
+    /** phone → company invitations waiting for that phone's account to be registered. */
+    public final Map<String, JsonArray> phoneInvites = new ConcurrentHashMap<>();
     public final Map<String, String> constants = new LinkedHashMap<>();
     /** What common/checkAppVersion answers: the newest version the server offers. */
     public JsonObject latestVersion = new JsonObject();
@@ -73,6 +81,10 @@ public class Store {
         user.add("companyList", new JsonArray());
         users.put(userId, user);
         if (password != null) passwords.put(userId, password);
+        JsonArray invites = phoneInvites.remove(phone);
+        for (int i = 0; invites != null && i < invites.size(); i++) {
+            addSystemMessage(userId, "inviteCompany", userId, invites.get(i).getAsJsonObject());
+        }
         return user;
     }
 
@@ -107,6 +119,36 @@ public class Store {
         entry.addProperty("isAdmin", isAdmin);
         entry.addProperty("isSelected", 0);
         user.getAsJsonArray("companyList").add(entry);
+    }
+
+    /** Takes a user out of a company, and the company out of the user's list. */
+    public void removeMember(JsonObject company, JsonObject user) {
+        String companyId = company.get("companyId").getAsString();
+        company.getAsJsonArray("members").remove(user.get("userId"));
+        JsonArray list = user.getAsJsonArray("companyList");
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (companyId.equals(list.get(i).getAsJsonObject().get("companyId").getAsString())) list.remove(i);
+        }
+        if (company.equals(currentCompany(user))) user.remove("companyId");
+    }
+
+    /**
+     * A system notice for a user, in the form the notice list reads: action, targetId (what the
+     * notice is about), operate (0 open, 2 agreed, 3 refused) and the action's extraContent.
+     */
+    public JsonObject addSystemMessage(String userId, String action, String targetId, JsonObject extra) {
+        JsonObject message = new JsonObject();
+        message.addProperty("systemMessageId", newId());
+        message.addProperty("targetId", targetId);
+        message.addProperty("action", action);
+        message.addProperty("operate", 0);
+        message.addProperty("isRead", 0);
+        com.google.gson.JsonElement text = extra.get("additionText");
+        message.addProperty("messageContent", text != null && !text.isJsonNull() ? text.getAsString() : action);
+        message.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        message.add("extraContent", extra);
+        systemMessages.computeIfAbsent(userId, id -> new JsonArray()).add(message);
+        return message;
     }
 
     /** Makes the company the user's current one (it must be in the user's list). */

@@ -51,6 +51,8 @@ public class StubServer {
         this.aesKey = aesKey;
         new UserApi(this);
         new CommonApi(this);
+        new CompanyApi(this);
+        new AuthApi(this);
     }
 
     public void register(String path, Handler handler) {
@@ -89,6 +91,7 @@ public class StubServer {
         System.setProperty("easy.baseUrl", url());
         System.setProperty("easy.socketUrl", webSocketUrl());
         System.setProperty("easy.docsUrl", url() + "docs/");
+        System.setProperty("easy.filesUrl", url() + "static/");
         System.setProperty("easy.logUrl", url() + "ms-log/ml/v1/add");
         System.setProperty("easy.aesKey", aesKey);
         System.setProperty("easy.aesIv", aesIv);

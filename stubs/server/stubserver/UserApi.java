@@ -18,7 +18,7 @@ public class UserApi {
         server.register("user/register", this::register);
         server.register("user/login", this::login);
         server.register("user/resetPassword", this::resetPassword);
-        server.register("user/getUserInfo", call -> call.user());
+        server.register("user/getUserInfo", this::userInfo);
         server.register("user/editMyInfo", this::editMyInfo);
         server.register("user/changeCompany", this::changeCompany);
         server.register("user/logout", call -> {
@@ -82,6 +82,18 @@ public class UserApi {
         if (confirm != null && !confirm.equals(password)) throw new ApiError(40000, "两次输入的密码不一致");
         store.passwords.put(userId, password);
         return null;
+    }
+
+    /** The signed-in user, or with a userId another user's profile (without their session). */
+    private Object userInfo(Call call) {
+        JsonObject user = call.user();
+        String userId = call.str("userId");
+        if (userId == null || userId.equals(user.get("userId").getAsString())) return user;
+        JsonObject other = store.users.get(userId);
+        if (other == null) throw new ApiError(40400, "用户不存在");
+        other = other.deepCopy();
+        other.remove("token");
+        return other;
     }
 
     private Object editMyInfo(Call call) {

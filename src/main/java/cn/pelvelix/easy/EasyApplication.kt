@@ -29,6 +29,7 @@ class EasyApplication : Application() {
         EasyConstant.httpBaseUrl = setting("easy.baseUrl", EasyConstant.httpBaseUrl)
         EasyConstant.socketUrl = setting("easy.socketUrl", EasyConstant.socketUrl)
         EasyConstant.docsUrl = setting("easy.docsUrl", EasyConstant.docsUrl)
+        EasyConstant.filesUrl = setting("easy.filesUrl", EasyConstant.filesUrl)
         EasyConstant.appChannelId = setting("easy.appChannelId", EasyConstant.appChannelId)
         EasyConstant.datachannelId = setting("easy.dataChannelId", EasyConstant.datachannelId)
         EasyConstant.aesKey = setting("easy.aesKey", EasyConstant.aesKey)

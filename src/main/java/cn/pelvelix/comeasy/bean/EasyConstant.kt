@@ -17,6 +17,9 @@ object EasyConstant {
     //隐私协议等说明页面地址
     var docsUrl: String = "https://docs.example:8000/android/"
 
+    //静态文件（模板）地址
+    var filesUrl: String = "https://files.example/static/"
+
     //请求体加密的key与向量
     var aesKey: String = "YOUR_AES_KEY"
     var aesIv: String = "YOUR_AES_IV"

@@ -119,12 +119,11 @@ class CreateCompanyActivity :
         cityPicker = OptionsPickerBuilder(this) { options1, options2, options3, v ->
             // 返回的分别是三个级别的选中位置
             allListBean?.let { city ->
-                if (options1 < city.provinceItems!!.size && options2 < city!!.cityItems!!.size && options3 < city.countryItems!!.size) {
-                    // The size check above covers only the outer lists, so the nested lookups rely
-                    // on the aligned structure built in loadCityDataSuccess.
+                if (options1 < city.provinceItems!!.size && options2 < city!!.cityItems!![options1].size) {
                     val province = city!!.provinceItems!![options1]
                     val cityName = city!!.cityItems!![options1][options2]
-                    val area = city!!.countryItems!![options1][options2][options3]
+                    // A city without districts gives an empty district.
+                    val area = city!!.countryItems!![options1][options2].getOrElse(options3) { "" }
                     viewBinding?.let {
                         // 根据options 选择地区
                         it.areaEt?.setText(

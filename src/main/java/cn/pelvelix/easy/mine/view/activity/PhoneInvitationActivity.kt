@@ -7,6 +7,7 @@ import cn.pelvelix.comeasy.view.base.BaseEmptyActivity
 import cn.pelvelix.easy.mine.databinding.ActivityInvitationPhoneBinding
 import cn.pelvelix.easy.mine.net.MineApiConfig
 import cn.pelvelix.easy.mine.net.bean.InviteUserEntity
+import cn.pelvelix.easy.mine.util.MineLiveDataUtil
 import cn.pelvelix.easy.mine.view.adapter.InvitationPhoneAdapter
 import cn.pelvelix.material.interfaces.IView
 import cn.pelvelix.material.mvp.BasePresenterBrief
@@ -17,8 +18,9 @@ import com.pelvelix.net.callback.OnResultListener
 import com.pelvelix.utils.MathUtils
 
 /**
- * 手机号邀请：invites people to the current company by name and mobile number, one row each (rows
- * are added and removed in the list). The filled rows are sent together as phoneUserList.
+ * 手机号邀请：invites people to the company just created (or the current one) by name and mobile
+ * number, one row each (rows are added and removed in the list). The filled rows are sent together
+ * as phoneUserList.
  */
 class PhoneInvitationActivity :
     BaseEmptyActivity<BasePresenterBrief<IView>, ActivityInvitationPhoneBinding>() {
@@ -50,15 +52,17 @@ class PhoneInvitationActivity :
             ToastUtils.showShort("手机号格式不正确：${it.phone}")
             return
         }
+        // The company just created (CreateCompanyActivity hands it on), else the current one.
+        val created = MineLiveDataUtil.company.value?.takeIf { it.type == "create" }
         val selected = LiveDataUtil.getCompanySelected()
         val user = UserInfoUtil.getSPUserInfo()
-        val companyId = selected?.companyId ?: user?.companyId
+        val companyId = created?.companyId ?: selected?.companyId ?: user?.companyId
         if (companyId.isNullOrEmpty()) {
             ToastUtils.showShort("请先加入企业")
             return
         }
-        val companyName = selected?.companyName
-            ?: user?.companyList?.firstOrNull { it.companyId == companyId }?.companyName
+        val companyName = user?.companyList?.firstOrNull { it.companyId == companyId }?.companyName
+            ?: selected?.takeIf { it.companyId == companyId }?.companyName
         val phoneUserList = rows.map { InviteUserEntity(it.name.trim(), it.phone.trim()) }
         showLoading()
         HttpManager.Builder()

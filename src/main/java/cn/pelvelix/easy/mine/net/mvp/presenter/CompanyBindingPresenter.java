@@ -5,6 +5,7 @@ import android.os.Build;
 
 import cn.pelvelix.comeasy.bean.UserInfoEntity;
 import cn.pelvelix.comeasy.utils.UserInfoUtil;
+import cn.pelvelix.comeasy.bean.EasyConstant;
 import cn.pelvelix.easy.mine.net.MineApiConfig;
 import cn.pelvelix.easy.mine.net.mvp.contract.CompanyBindingContract;
 import cn.pelvelix.material.mvp.BasePresenterBrief;
@@ -255,7 +256,7 @@ public class CompanyBindingPresenter extends BasePresenterBrief<CompanyBindingCo
             };
             // The template path holds non-ASCII characters; whether they are encoded is left to
             // DownloadManager.
-            DownloadManager.startDownload(context, fileDownloadListener, "https://files.example/static/" + MineApiConfig.downloadCompanyTemplate);
+            DownloadManager.startDownload(context, fileDownloadListener, EasyConstant.INSTANCE.getFilesUrl() + MineApiConfig.downloadCompanyTemplate);
         }
     }
 }
