@@ -30,8 +30,6 @@ public class ImApi {
     private final Store store;
     /** groupId → group: groupName, avatar, createTime, adminUserIdList, members (ids), settings (id → customized), status (0 active, 1 dissolved). */
     public final Map<String, JsonObject> groups = new ConcurrentHashMap<>();
-    /** userId → the user's system notices, oldest first. */
-    public final Map<String, List<JsonObject>> notices = new ConcurrentHashMap<>();
     /** userId → every item pushed to that user, in order. */
     public final Map<String, List<JsonObject>> pushed = new ConcurrentHashMap<>();
     /** userId → RECV frames not yet acknowledged, by sendUUID; sent again on the next SUB. */
@@ -125,7 +123,7 @@ public class ImApi {
             return null;
         });
         server.register("system/getSystemMessage", call -> {
-            List<JsonObject> all = notices.getOrDefault(call.userId(), new ArrayList<>());
+            JsonArray all = store.systemMessages.getOrDefault(call.userId(), new JsonArray());
             int page = Math.max(1, call.integer("page", 1));
             JsonArray list = new JsonArray();
             for (int i = all.size() - 1 - (page - 1) * 10; i >= 0 && list.size() < 10; i--) list.add(all.get(i));
@@ -136,29 +134,25 @@ public class ImApi {
         });
         server.register("system/readSystemMessage", call -> {
             List<String> read = ids(call, "systemMessageIdList");
-            for (JsonObject notice : notices.getOrDefault(call.userId(), new ArrayList<>())) {
+            for (JsonElement element : store.systemMessages.getOrDefault(call.userId(), new JsonArray())) {
+                JsonObject notice = element.getAsJsonObject();
                 if (read.contains(notice.get("systemMessageId").getAsString())) notice.addProperty("isRead", 0);
             }
             return null;
         });
     }
 
-    /**
-     * A system notice for a user (isRead 1 until the user reads it), pushed to the user's sockets.
-     */
-    public JsonObject notify(String userId, String action, String content, JsonObject extra) {
-        JsonObject notice = new JsonObject();
-        notice.addProperty("systemMessageId", store.newId());
-        notice.addProperty("targetId", userId);
-        notice.addProperty("action", action);
-        notice.addProperty("operate", 0);
-        notice.addProperty("isRead", 1);
-        notice.addProperty("messageContent", content);
-        notice.addProperty("createTime", now());
-        notice.add("extraContent", extra == null ? new JsonObject() : extra);
-        notices.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(notice);
-        push(userId, item(notice.get("systemMessageId").getAsString(), SYSTEM, action, "0", "", content, notice.get("extraContent").toString()));
+    /** A system notice for a user (Store.addSystemMessage), pushed to the user's sockets. */
+    public JsonObject notify(String userId, String action, String targetId, String content, JsonObject extra) {
+        JsonObject notice = store.addSystemMessage(userId, action, targetId, extra == null ? new JsonObject() : extra);
+        if (content != null) notice.addProperty("messageContent", content);
+        push(userId, item(notice.get("systemMessageId").getAsString(), SYSTEM, action, "0", "",
+                notice.get("messageContent").getAsString(), notice.get("extraContent").toString()));
         return notice;
+    }
+
+    public JsonObject notify(String userId, String action, String content, JsonObject extra) {
+        return notify(userId, action, userId, content, extra);
     }
 
     private Object sendMessage(Call call) {

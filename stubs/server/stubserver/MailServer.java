@@ -50,7 +50,16 @@ public class MailServer {
     private DatagramSocket dns;
 
     public MailServer start() throws IOException {
-        greenMail.start();
+        // Robolectric puts Conscrypt first among the JVM's security providers once a sandbox has
+        // run; GreenMail's SSL host needs the JDK's own, which allows its anonymous cipher.
+        java.security.Provider[] providers = java.security.Security.getProviders();
+        int conscrypt = java.util.Arrays.asList(providers).indexOf(java.security.Security.getProvider("Conscrypt"));
+        if (conscrypt >= 0) java.security.Security.removeProvider("Conscrypt");
+        try {
+            greenMail.start();
+        } finally {
+            if (conscrypt >= 0) java.security.Security.insertProviderAt(providers[conscrypt], conscrypt + 1);
+        }
         dns = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
         Thread thread = new Thread(this::answerDns, "dns-stand-in");
         thread.setDaemon(true);

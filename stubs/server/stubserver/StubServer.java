@@ -63,6 +63,8 @@ public class StubServer {
         new ScheduleApi(this);
         new MemoApi(this);
         im = new ImApi(this);
+        new CompanyApi(this);
+        new AuthApi(this);
     }
 
     public void register(String path, Handler handler) {
@@ -102,6 +104,7 @@ public class StubServer {
         System.setProperty("easy.baseUrl", url());
         System.setProperty("easy.socketUrl", webSocketUrl());
         System.setProperty("easy.docsUrl", url() + "docs/");
+        System.setProperty("easy.filesUrl", url() + "static/");
         System.setProperty("easy.logUrl", url() + "ms-log/ml/v1/add");
         System.setProperty("easy.aesKey", aesKey);
         System.setProperty("easy.aesIv", aesIv);

@@ -128,7 +128,7 @@ public class EmailTest extends AppTest {
 
         click(detail.findViewById(R.id.iv_delete));
         clickText(sheet(detail, "delete"), "确认删除");
-        waitFor("the mail out of the inbox", () -> inbox(address).isEmpty());
+        waitFor("the mail moved", () -> inbox(address).isEmpty() && !server.mail.messages(address, "Trash").isEmpty());
         assertEquals("旧通知", server.mail.messages(address, "Trash").get(0).getMimeMessage().getSubject());
         waitFor("the detail closed", detail::isFinishing);
     }

@@ -115,10 +115,21 @@ public class FriendsTest extends ContactsAppTest {
     }
 
     @Test
-    public void searchingAPhoneNobodyUsesFindsNoOne() {
-        start(person("韦青"));
+    public void searchingAPhoneNobodyUsesFindsNoOne() throws Exception {
+        JsonObject applicant = person("冯远");
+        JsonObject me = person("韦青");
+        JsonObject application = new JsonObject();
+        application.addProperty("toUserId", id(me));
+        call(applicant, "friend/applyFriend", application);
+        start(me);
         AddFriendListActivity list = openApplications().get();
+        View screen = list.getWindow().getDecorView();
+        waitForText(screen, name(applicant));
         search(list, "10000000000");
-        waitForText(list.getWindow().getDecorView(), "该用户不存在");
+        // The list keeps no row but its empty one, laid out on the next frames.
+        waitFor("the list emptied", () -> {
+            idleFor(50);
+            return !texts(screen).contains(name(applicant));
+        });
     }
 }
