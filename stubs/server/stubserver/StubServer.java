@@ -42,6 +42,9 @@ public class StubServer {
     }
 
     public final Store store = new Store();
+    /** The mail hosts (IMAP, SMTP, DNS) of the mailboxes the e-mail calls hold. */
+    public final MailServer mail = new MailServer();
+    public final ImApi im;
     public final String aesKey;
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
@@ -53,6 +56,16 @@ public class StubServer {
         new CommonApi(this);
         new DocumentApi(this);
         new LogApi(this);
+        new ApprovalApi(this);
+        new ArticleApi(this);
+        new WorkApi(this);
+        new ContactsApi(this);
+        new EmailApi(this);
+        new ScheduleApi(this);
+        new MemoApi(this);
+        im = new ImApi(this);
+        new CompanyApi(this);
+        new AuthApi(this);
     }
 
     public void register(String path, Handler handler) {
@@ -68,6 +81,7 @@ public class StubServer {
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         store.baseUrl = url();
+        mail.start();
         return this;
     }
 
@@ -91,9 +105,11 @@ public class StubServer {
         System.setProperty("easy.baseUrl", url());
         System.setProperty("easy.socketUrl", webSocketUrl());
         System.setProperty("easy.docsUrl", url() + "docs/");
+        System.setProperty("easy.filesUrl", url() + "static/");
         System.setProperty("easy.logUrl", url() + "ms-log/ml/v1/add");
         System.setProperty("easy.aesKey", aesKey);
         System.setProperty("easy.aesIv", aesIv);
+        mail.configureApp();
     }
 
     private MockResponse answer(RecordedRequest request) {

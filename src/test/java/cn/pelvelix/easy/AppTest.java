@@ -67,6 +67,12 @@ public abstract class AppTest {
         ARouter.getInstance().destroy();
         clearList(HttpManager.getIns(), "interceptors");
         setStatic(ApmLogHandler.class, "instance", null);
+        // Robolectric gives each test new storage folders and a clock that starts again, while
+        // these statics would keep the last test's roots and last tap time.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        setStatic(com.pelvelix.utils.ScreenUtil.class, "lastClickTime", -1_000_000L);
     }
 
     protected Application app() {
@@ -178,6 +184,19 @@ public abstract class AppTest {
         launch(cn.pelvelix.easy.view.activity.SplashActivity.class);
         idleFor(2600);
         return next(cn.pelvelix.easy.view.activity.MainActivity.class);
+    }
+
+    /**
+     * Taps a bottom-navigation item of the main screen and waits until its page shows the view
+     * with the given id (the pager creates a page when it lays it out).
+     */
+    protected void selectTab(Activity main, int itemId, int viewIdOnPage) {
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.nav_view))
+                .setSelectedItemId(itemId);
+        waitFor("the tab's page", () -> {
+            idleFor(20);
+            return main.findViewById(viewIdOnPage) != null;
+        });
     }
 
     /** A phone number no other test uses. */

@@ -21,12 +21,14 @@ import cn.pelvelix.easy.view.activity.MainActivity;
 import com.google.gson.JsonObject;
 import com.pelvelix.download.DownloadService;
 import com.pelvelix.download.helper.CheckVersionHelper;
+import com.pelvelix.download.utils.DownloadFileUtils;
 import com.pelvelix.download.view.CheckVersionDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -80,8 +82,10 @@ public class UpdateTest extends AppTest {
         new Random(7).nextBytes(apk);
         server.store.publishVersion("v2.0.0", 9, apk, "必须更新");
         // The device: storage with room, the permissions granted, the download service bound.
-        DeviceSetup.mountedStorage();
-        DeviceSetup.freshFileProvider();
+        // The app fixed its Download folder when the first test of this JVM ran; shared storage is
+        // where that folder lies, as on a phone.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(new File(DownloadFileUtils.DOWNLOAD_DIR).getParentFile().getParentFile().toPath());
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 50_000, 50_000);
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();

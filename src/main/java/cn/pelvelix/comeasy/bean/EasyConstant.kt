@@ -17,9 +17,18 @@ object EasyConstant {
     //隐私协议等说明页面地址
     var docsUrl: String = "https://docs.example:8000/android/"
 
+    //静态文件（模板）地址
+    var filesUrl: String = "https://files.example/static/"
+
     //请求体加密的key与向量
     var aesKey: String = "YOUR_AES_KEY"
     var aesIv: String = "YOUR_AES_IV"
+
+    //邮箱服务：QQ邮箱的收发主机，IMAP(SSL)与SMTP端口
+    var qqImapHost: String = "imap.qq.com"
+    var qqSmtpHost: String = "smtp.qq.com"
+    var mailImapPort: String = "993"
+    var mailSmtpPort: String = "25"
 
     const val HTTP_RESPONSE_OK = 20000
 

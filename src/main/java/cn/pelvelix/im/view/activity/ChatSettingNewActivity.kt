@@ -55,7 +55,7 @@ class ChatSettingNewActivity : AppCompatActivity() {
     var grouNickname: String? = null
     var groupInfo: GroupInfoEntity? = null
 
-    var lastIcon = ""
+    var lastIcon: String? = ""
 
     private var livedata: LiveData<MutableList<ChatUserInfoEntity>>? = null
 
@@ -243,7 +243,7 @@ class ChatSettingNewActivity : AppCompatActivity() {
                             viewBinding.addMembers.setDatas(
                                 this,
                                 chatUser?.chatType
-                                    ?: MessageType.CHAT_SINGLE.code, groupAdministrator.contains(WebserviceManager.getUserId()), groupId
+                                    ?: MessageType.CHAT_SINGLE.code, groupAdministrator?.contains(WebserviceManager.getUserId()) == true, groupId
                             )
                         } else {
                             this.forEachIndexed { index, chatUserInfoEntity ->
