@@ -18,6 +18,7 @@ import com.pelvelix.apmlog.ApmLogHandler;
 import com.pelvelix.net.HttpManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,8 +68,14 @@ public abstract class AppTest {
         ARouter.getInstance().destroy();
         clearList(HttpManager.getIns(), "interceptors");
         setStatic(ApmLogHandler.class, "instance", null);
-        // Robolectric gives each test new storage folders and a clock that starts again, while
-        // these statics would keep the last test's roots and last tap time.
+    }
+
+    /**
+     * Robolectric gives each test new storage folders and a clock that starts again, while these
+     * statics would keep an earlier test's roots and last tap time.
+     */
+    @Before
+    public void freshDevice() throws Exception {
         Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();

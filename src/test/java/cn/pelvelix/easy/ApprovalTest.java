@@ -54,10 +54,6 @@ public class ApprovalTest extends AppTest {
 
     @Before
     public void companyWithALeaveFlow() throws Exception {
-        // The click guard remembers the last tap of an earlier test, whose clock ran further.
-        java.lang.reflect.Field last = com.pelvelix.utils.ScreenUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
         applicant = newUser("张三");
         manager = newUser("王经理");
         JsonObject company = server.store.createCompany("易办公科技", manager);

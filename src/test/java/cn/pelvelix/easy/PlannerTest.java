@@ -14,13 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 
 /**
  * Steps the schedule and memo tests share: screens whose return to the front the test plays,
@@ -28,14 +26,6 @@ import java.lang.reflect.Field;
  */
 @Config(qualifiers = "w400dp-h1000dp")
 public abstract class PlannerTest extends AppTest {
-
-    /** The app's double-tap guard keeps its last tap across tests, while the clock starts anew. */
-    @Before
-    public void resetTapGuard() throws Exception {
-        Field last = com.pelvelix.utils.ScreenUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -100_000L);
-    }
 
     /** A call to the backend from another of the user's devices: the answer's "data". */
     protected static com.google.gson.JsonElement call(JsonObject user, String path, String json) throws Exception {

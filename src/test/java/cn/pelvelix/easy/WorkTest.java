@@ -28,7 +28,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.pelvelix.utils.ScreenUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,16 +41,12 @@ public class WorkTest extends AppTest {
     static final double LAT = 31.2304, LNG = 121.4737;
 
     /**
-     * An installed app is signed (the clock-in screen logs its certificate's SHA-1); the tap guard
-     * forgets the taps of earlier tests, whose clock started afresh.
+     * An installed app is signed (the clock-in screen logs its certificate's SHA-1).
      */
     @Before
-    public void freshDevice() throws Exception {
+    public void signedApp() throws Exception {
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =
                 new Signature[]{new Signature(new byte[]{1, 2, 3})};
-        java.lang.reflect.Field lastClick = ScreenUtil.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, -1000L);
     }
 
     @After
