@@ -32,6 +32,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -206,9 +207,11 @@ public abstract class AppTest {
         });
     }
 
-    /** A phone number no other test uses. */
+    private static final AtomicInteger PHONES = new AtomicInteger();
+
+    /** A phone number no other test of the run uses. */
     protected static String newPhone() {
-        return "13" + String.valueOf(System.nanoTime()).substring(4, 13);
+        return String.format("13%09d", PHONES.incrementAndGet());
     }
 
     private static void clearList(Object target, String field) throws Exception {
