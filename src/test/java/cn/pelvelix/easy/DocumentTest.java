@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,11 +31,14 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** J21: the document tab, its folders (some behind a password), files and the recent files. */
@@ -186,13 +192,50 @@ public class DocumentTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anImageOpensInTheImagePreview() {
-        JsonObject photo = file(folder(0, "相册", null), "photo.png", "png bytes");
+        Bitmap picture = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        JsonObject photo = server.store.addDocument(company, folder(0, "相册", null).get("id").getAsInt(), "photo.png", null, png.toByteArray());
         openTab();
         clickRow(main, R.id.rv_folder_list, 1, "相册");
         clickRow(next(DocumentActivity.class), R.id.rv_file, 1, "photo.png");
         ImagePreviewActivity preview = next(ImagePreviewActivity.class);
         assertEquals(photo.get("resourceAddress").getAsString(), preview.getIntent().getStringExtra("imageUrl"));
+
+        // At 720 × 1280 the picture fills the width of the image area: 720 × 450 blue pixels.
+        Bitmap screen = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        int[] pixels = new int[720 * 1280];
+        waitFor("the picture drawn", () -> {
+            View root = preview.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            root.getViewTreeObserver().dispatchOnPreDraw();
+            root.draw(new Canvas(screen));
+            screen.getPixels(pixels, 0, 720, 0, 0, 720, 1280);
+            return Arrays.stream(pixels).filter(p -> p == Color.BLUE).count() >= 720 * 440;
+        });
+    }
+
+    @Test
+    public void theTwentyFirstDocumentOpenedStaysInTheRecents() throws Exception {
+        JsonObject old = folder(0, "旧档", null);
+        List<JsonObject> seen = new ArrayList<>();
+        for (int i = 1; i <= 20; i++) seen.add(file(old, "seen" + i + ".pdf", "seen"));
+        file(folder(0, "合同", null), "new.pdf", "the newest");
+        Thread add = new Thread(() -> seen.forEach(d -> DocumentRepository.INSTANCE.addDocument(new DocumentBean(
+                d.get("id").getAsInt(), "", 0, d.get("title").getAsString(), 2, "", "1KB",
+                "2024-01-01 08:00:00", "2024-01-01 08:00:00", "", null, null))));
+        add.start();
+        add.join();
+        openTab();
+        clickRow(main, R.id.rv_folder_list, 2, "合同");
+        clickRow(next(DocumentActivity.class), R.id.rv_file, 1, "new.pdf");
+        next(DocumentPreviewActivity.class);
+        waitFor("new.pdf in the recents", () -> List.of(rows(main, R.id.rv_recently, 20)).contains("new.pdf"));
     }
 
     @Test

@@ -134,6 +134,22 @@ public class EmailTest extends AppTest {
     }
 
     @Test
+    public void deletingMailFromTheListInEditModeMovesItOutOfTheInbox() throws Exception {
+        JsonObject user = newUser("林八");
+        String address = mailbox("lin", user);
+        GreenMailUtil.sendTextEmail(address, "boss@mail-two.example", "旧账单", "作废", server.mail.greenMail.getSmtp().getServerSetup());
+        EmailFragment email = openEmailTab(startLoggedIn(user));
+        bind(email, address);
+        View row = waitForRow(email, "旧账单");
+
+        click(email.requireView().findViewById(R.id.title_bar_right_iv));
+        click(row.findViewById(R.id.iv_select));
+        click(email.requireView().findViewById(R.id.tv_delete));
+        clickText(((DialogFragment) email.getChildFragmentManager().findFragmentByTag("delete")).requireView(), "确认删除");
+        waitFor("the mail moved", () -> inbox(address).isEmpty() && !server.mail.messages(address, "Trash").isEmpty());
+    }
+
+    @Test
     public void aMailboxTheServerDisabledIsRefused() throws Exception {
         JsonObject user = newUser("林六");
         String address = mailbox("lin", user);

@@ -106,7 +106,7 @@ class DocumentFragment : BaseDatabindingFragment<FragmentDocumentBinding, Docume
             binding.tvRecentlyName.visibility = View.GONE
             if (it.size > 20) {
                 //最新浏览不能超过20条数据
-                viewModel.deleteRecently(it.last())
+                viewModel.deleteRecently(it.minBy { bean -> bean.updateTime })
             } else {
                 //更新最近浏览列表数据
                 recentlyAdapter.updateItems(it)

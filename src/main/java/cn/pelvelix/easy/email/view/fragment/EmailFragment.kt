@@ -1020,7 +1020,7 @@ class EmailFragment : BaseDatabindingFragment<FragmentEmailBinding, EmailViewMod
                 }
             }).apply {
             setTextColor(ContextCompat.getColor(
-                requireContext(),
+                this@EmailFragment.requireContext(),
                 R.color.color_fe6c6c
             ))
         }
