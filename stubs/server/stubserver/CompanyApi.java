@@ -135,7 +135,9 @@ public class CompanyApi {
         extra.addProperty("companyName", company.get("companyName").getAsString());
         extra.addProperty("userId", inviter.get("userId").getAsString());
         extra.addProperty("realName", inviter.get("realName").getAsString());
-        extra.addProperty("additionText", call.str("additionText"));
+        String text = call.str("additionText");
+        extra.addProperty("additionText", text != null ? text
+                : inviter.get("realName").getAsString() + "邀请您加入" + company.get("companyName").getAsString());
         String source = call.str("applySource");
         extra.addProperty("applySource", source != null ? source : "由好友" + inviter.get("realName").getAsString() + "邀请");
         return extra;

@@ -46,6 +46,8 @@ public class Store {
     public final Map<String, JsonObject> applications = new ConcurrentHashMap<>();
     /** userId → the user's real-name authentication requests, newest first. */
     public final Map<String, JsonArray> authentications = new ConcurrentHashMap<>();
+    /** Complaints, oldest first: userId (who), targetId (about whom), content and images (urls). */
+    public final List<JsonObject> appeals = new CopyOnWriteArrayList<>();
     /** phone → company invitations waiting for that phone's account to be registered. */
     public final Map<String, JsonArray> phoneInvites = new ConcurrentHashMap<>();
     public final Map<String, String> constants = new LinkedHashMap<>();

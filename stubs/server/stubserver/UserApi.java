@@ -1,6 +1,7 @@
 /*
  * The backend stand-in's account calls (user/*): SMS codes, registration, login by password or
- * code, password reset and change, the user's own profile and the company they work in.
+ * code, password reset and change, the user's own profile and the company they work in; and
+ * complaints (MsAppeal/addAppeal).
  */
 package stubserver;
 
@@ -21,6 +22,7 @@ public class UserApi {
         server.register("user/getUserInfo", this::userInfo);
         server.register("user/editMyInfo", this::editMyInfo);
         server.register("user/changeCompany", this::changeCompany);
+        server.register("MsAppeal/addAppeal", this::appeal);
         server.register("user/logout", call -> {
             store.tokens.values().remove(call.userId());
             return null;
@@ -109,5 +111,16 @@ public class UserApi {
             throw new ApiError(40400, "您不是该企业的成员");
         }
         return user;
+    }
+
+    /** A complaint: who sends it, about whom (the chat's user or group), its text and pictures. */
+    private Object appeal(Call call) {
+        JsonObject appeal = new JsonObject();
+        appeal.addProperty("userId", call.userId());
+        appeal.addProperty("targetId", call.str("targetId"));
+        appeal.addProperty("content", call.str("content"));
+        appeal.add("images", call.body.has("images") ? call.body.get("images") : new com.google.gson.JsonArray());
+        store.appeals.add(appeal);
+        return null;
     }
 }

@@ -216,4 +216,29 @@ public class CompanyTest extends AppTest {
         JsonArray adminNotices = server.store.systemMessages.get(admin.get("userId").getAsString());
         assertEquals("applyCompany", adminNotices.get(adminNotices.size() - 1).getAsJsonObject().get("action").getAsString());
     }
+
+    @Test
+    public void aPhoneInvitationReadsWhoInvitesToWhichCompany() {
+        JsonObject admin = newUser("韩五");
+        companyOf(admin, unique("壬传媒"));
+        MainActivity main = startLoggedIn(admin);
+        click(main.findViewById(R.id.create_tv));
+        CreateCompanyActivity create = next(CreateCompanyActivity.class);
+        String name = unique("癸文化");
+        type(create.findViewById(R.id.company_name_et), name);
+        click(create.findViewById(R.id.login_btn));
+        click(next(CreateCompanySuccessActivity.class).findViewById(R.id.phone_tv));
+        PhoneInvitationActivity invite = next(PhoneInvitationActivity.class);
+        RecyclerView rows = invite.findViewById(R.id.rv);
+        waitFor("the first row", () -> rows.getChildCount() == 1);
+        String phone = newPhone();
+        type(rows.getChildAt(0).findViewById(R.id.phone_et), phone);
+        click(invite.findViewById(R.id.login_btn));
+        waitFor("the invitation sent", invite::isFinishing);
+
+        // The phone's owner signs up later and finds the invitation among the notices.
+        JsonObject invited = server.store.createUser(phone, "Abc12345");
+        JsonObject notice = server.store.systemMessages.get(invited.get("userId").getAsString()).get(0).getAsJsonObject();
+        assertEquals("韩五邀请您加入" + name, notice.get("messageContent").getAsString());
+    }
 }

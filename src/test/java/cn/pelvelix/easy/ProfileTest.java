@@ -29,18 +29,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pelvelix.comeasy.utils.UserInfoUtil;
 import cn.pelvelix.comeasy.view.dialog.CommonSheetDialog;
+import cn.pelvelix.easy.mine.view.activity.AppealReasonActivity;
 import cn.pelvelix.easy.mine.view.activity.AuthHistoryActivity;
 import cn.pelvelix.easy.mine.view.activity.AuthenticationActivity;
 import cn.pelvelix.easy.mine.view.activity.ChangeLoginPasswordActivity;
+import cn.pelvelix.easy.mine.view.activity.FriendInfoActivity;
 import cn.pelvelix.easy.mine.view.activity.SettingActivity;
 import cn.pelvelix.easy.mine.view.activity.UserHeadActivity;
 import cn.pelvelix.easy.mine.view.activity.UserInfoActivity;
 import cn.pelvelix.easy.view.activity.LoginActivity;
 import cn.pelvelix.easy.view.activity.MainActivity;
 import cn.pelvelix.easy.view.activity.SplashActivity;
+import cn.pelvelix.im.view.activity.ChatSettingNewActivity;
+import cn.pelvelix.im.view.activity.NewChatRoomActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.pelvelix.arouter.RouteUtils;
 import com.pelvelix.picloader.crop.UCrop;
 import com.pelvelix.picloader.crop.UCropActivity;
 import com.pelvelix.picloader.selector.basic.PictureSelectorSupporterActivity;
@@ -170,6 +175,33 @@ public class ProfileTest extends AppTest {
         assertNull(UserInfoUtil.INSTANCE.getSPUserInfo());
         assertNull(server.store.userByToken(token));
         assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void aComplaintFromAChatsSettingsReachesTheServerWithItsText() {
+        JsonObject user = newUser("江一");
+        JsonObject friend = newUser("江二");
+        server.store.befriend(user, friend);
+        startLoggedIn(user);
+        RouteUtils.gotoNextActivity("/mine/activity/FriendInfoActivity", friend.get("userId").getAsString());
+        FriendInfoActivity info = next(FriendInfoActivity.class);
+        waitFor("the friend's profile", () -> "江二".contentEquals(((TextView) info.findViewById(R.id.note_tv)).getText()));
+        click(info.findViewById(R.id.send_btn));
+        click(next(NewChatRoomActivity.class).findViewById(R.id.title_bar_right_iv));
+        ChatSettingNewActivity settings = next(ChatSettingNewActivity.class);
+        idleFor(600);
+        click(settings.findViewById(R.id.account_complaint));
+        AppealReasonActivity appeal = next(AppealReasonActivity.class);
+        type(appeal.findViewById(R.id.et_reason), "发送广告");
+        idleFor(600);
+        click(appeal.findViewById(R.id.tv_submit));
+
+        waitFor("the success dialog", () -> latestDialog() != null && latestDialog().isShowing()
+                && latestDialog().findViewById(R.id.close_tv) != null);
+        JsonObject complaint = server.store.appeals.stream()
+                .filter(a -> a.get("userId").equals(user.get("userId"))).findFirst().get();
+        assertEquals("发送广告", complaint.get("content").getAsString());
+        assertEquals(friend.get("userId"), complaint.get("targetId"));
     }
 
     /** The device's gallery: the pictures a test puts in it, as MediaStore lists them. */

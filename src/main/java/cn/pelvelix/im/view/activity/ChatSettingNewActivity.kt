@@ -136,7 +136,7 @@ class ChatSettingNewActivity : AppCompatActivity() {
 
         viewBinding.accountComplaint.setOnClickListener {
             if (ScreenUtil.isValidClick()) {
-                RouteUtils.gotoNextActivity("/mine/activity/AppealReasonActivity")
+                RouteUtils.gotoNextActivity("/mine/activity/AppealReasonActivity", chatUser?.targetId)
             }
         }
     }

@@ -2,7 +2,6 @@ package cn.pelvelix.easy.mine.view.activity
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.os.Handler
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -111,13 +110,8 @@ class AppealReasonActivity : BaseEmptyActivity<AppealReasonPresenter, ActivityAp
                             ToastUtils.showShort("请输入您的描述或上传您的截图")
                         }
                         else -> {
-                        showLoading(false)
-                            // No request is sent here: the success dialog appears after a fixed
-                            // 1500 ms of loading, not from getSubmitResult.
-                            Handler().postDelayed({
-                                hideLoading()
-                                showSuccessDialog()
-                            }, 1500)
+                            mPresenter?.submitAppeal(hashMapOf<String, Any>("content" to etReason.text.toString(),
+                                "images" to selectList, "targetId" to (intent.getStringExtra("key") ?: "")))
                         }
                     }
                 }

@@ -40,9 +40,7 @@ class AuthHistoryListAdapter(context: Context) :
                 Glide.with(mContext).load(itemData.idCardFront).placeholder(R.mipmap.id_card_up)
                         .into(idCardUpIv)
             }
-            // This line compares visibility values and discards the result, so it does not change
-            // errorReason's visibility.
-            errorReason.visibility == if (itemData.reason?.isNotEmpty() == true) View.GONE else View.VISIBLE
+            errorReason.visibility = if (itemData.reason?.isNotEmpty() == true) View.VISIBLE else View.GONE
             errorReason.text = "拒绝原因：${itemData.reason}"
             idCardUpIv.setOnClickListener {
                 if (!itemData.idCardFront.isNullOrEmpty()) {
