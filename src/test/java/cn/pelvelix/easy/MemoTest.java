@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.pelvelix.easy.message.net.bean.MemoBean;
 import cn.pelvelix.easy.message.view.activity.CreateMemoActivity;
 import cn.pelvelix.easy.message.view.activity.FolderActivity;
 import cn.pelvelix.easy.message.view.activity.MemoActivity;
@@ -133,6 +134,26 @@ public class MemoTest extends PlannerTest {
         StringBuilder texts = new StringBuilder();
         collectTexts(again, texts);
         assertTrue(texts.toString().matches("(?s).*乙.*丙.*甲.*"));
+    }
+
+    @Test
+    public void afterAReorderATapOpensTheFolderShown() {
+        JsonObject user = newUser("吴五");
+        startLoggedIn(user);
+        RouteUtils.gotoNextActivity("/message/activity/FolderActivity");
+        ActivityController<FolderActivity> folders = nextScreen(FolderActivity.class);
+        for (String name : new String[]{"甲", "乙", "丙"}) addFolder(folders.get(), name);
+        click(folders.get().findViewById(R.id.right_tv));
+        RecyclerView list = folders.get().findViewById(R.id.rv_folder_list);
+        drag(list, row(list, "甲"), 2);
+        waitFor("the new order", () -> folderOrder(user).equals("乙丙甲"));
+        click(folders.get().findViewById(R.id.right_tv));
+
+        waitFor("a tap on 乙 to open 乙", () -> {
+            click(row(list, "乙"));
+            Intent opened = shadowOf(app()).getNextStartedActivity();
+            return "乙".equals(((MemoBean) opened.getSerializableExtra("key")).getTitle());
+        });
     }
 
     /** The user's folder names in the server's order. */

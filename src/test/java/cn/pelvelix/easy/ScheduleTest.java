@@ -104,6 +104,28 @@ public class ScheduleTest extends PlannerTest {
     }
 
     @Test
+    public void editingTheTitleKeepsTheReminder() throws Exception {
+        JsonObject user = newUser("王九");
+        int id = call(user, "schedule/addSchedule", "{\"title\":\"晨会\",\"startTime\":\"" + day
+                + " 09:00\",\"endTime\":\"" + day + " 10:00\",\"remind\":3}").getAsInt();
+        startLoggedIn(user);
+        click(row(openCalendar().findViewById(R.id.rv), "晨会"));
+        ScheduleMessageDetailsActivity details = next(ScheduleMessageDetailsActivity.class);
+        waitFor("the schedule", () -> "晨会".contentEquals(((TextView) details.findViewById(R.id.tv_title)).getText()));
+        click(details.findViewById(R.id.include_top).findViewById(R.id.right_iv));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_compile));
+
+        CreateSchedulesActivity edit = next(CreateSchedulesActivity.class);
+        type(edit.findViewById(R.id.topic_et), "早会");
+        click(edit.findViewById(R.id.save_btn));
+        tapText(latestDialog().getWindow().getDecorView(), "确定");
+        waitFor("the schedule saved", edit::isFinishing);
+        JsonObject saved = server.store.schedules.get(id);
+        assertEquals("早会", saved.get("title").getAsString());
+        assertEquals(3, saved.get("remind").getAsInt());
+    }
+
+    @Test
     public void pagingIntoNextYearShowsThatYearsSchedules() throws Exception {
         JsonObject user = newUser("郑八");
         LocalDate party = LocalDate.now().plusYears(1).withMonth(1).withDayOfMonth(15);

@@ -164,6 +164,16 @@ public class BottomPopBuilder {
                     }
                 }
             });
+            // 取消
+            TextView tv_cancle = (TextView) bottomView.findViewById(R.id.tv_cancle);
+            tv_cancle.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (pw != null) {
+                        pw.dismiss();
+                    }
+                }
+            });
         } else if (tag == 6) {
             // 取消
             TextView tv_cancle = (TextView) bottomView.findViewById(R.id.tv_cancle);
@@ -231,6 +241,16 @@ public class BottomPopBuilder {
                 public void onClick(View v) {
                     if (onBottomMenuClick != null)
                         onBottomMenuClick.onclick("删除");
+                    if (pw != null) {
+                        pw.dismiss();
+                    }
+                }
+            });
+            // 取消
+            TextView tv_cancle = (TextView) bottomView.findViewById(R.id.tv_cancle);
+            tv_cancle.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
                     if (pw != null) {
                         pw.dismiss();
                     }

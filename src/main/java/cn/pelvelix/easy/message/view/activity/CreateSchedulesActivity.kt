@@ -148,8 +148,7 @@ class CreateSchedulesActivity :
                         if (currentSelectList.size > 0) "共" + currentSelectList.size + "人" else ""
                 }
 
-                // The remind label is set from the loaded code, but the remind field itself keeps
-                // its default of 2. Saving without reopening the remind popup therefore sends 2.
+                remind = datas.remind
                 when (datas.remind) {
                     0 -> {
                         remindTv.text = "无"

@@ -293,10 +293,10 @@ class FolderActivity : BaseEmptyActivity<FolderPresenter, ActivityFolderBinding>
 
 
     /**
-     * Nothing is reloaded after sorting; the drag has already placed the rows on screen.
+     * The guide is reloaded after sorting, so folderList takes the order the server accepted.
      */
     override fun sortSuccess() {
-
+        mPresenter?.getMemorandumGuide()
     }
 
     override fun addSuccess() {
