@@ -9,10 +9,16 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
@@ -78,14 +84,14 @@ public class ApprovalApi {
         data.addProperty("flowId", flow.get("flowId").getAsString());
         data.addProperty("title", flow.get("title").getAsString());
         data.addProperty("appChannelId", channel(call));
-        data.addProperty("freedom", 0);
+        data.add("freedom", flow.get("freedom"));
         data.addProperty("status", RUNNING);
         JsonObject template = new JsonObject();
         template.addProperty("title", flow.get("title").getAsString());
         template.add("tempInfo", flow.get("tempInfo"));
         data.add("template", template);
         data.add("stepInfoList", flow.get("steps").deepCopy());
-        data.add("extraContent", new JsonObject());
+        data.add("extraContent", flow.get("extraContent").deepCopy());
         return data;
     }
 
@@ -98,9 +104,9 @@ public class ApprovalApi {
         JsonObject user = call.user();
         JsonObject flow = flow(user, call.required("flowId"));
         JsonArray values = call.body.has("tempShowData") ? call.body.getAsJsonArray("tempShowData") : new JsonArray();
-        checkRequired(flow.getAsJsonArray("tempInfo"), values);
-        JsonArray steps = flow.getAsJsonArray("steps").deepCopy();
         JsonArray chosen = call.body.has("freeStepInfo") ? call.body.getAsJsonArray("freeStepInfo") : new JsonArray();
+        checkRequired(flow.getAsJsonArray("tempInfo"), values, chosen);
+        JsonArray steps = flow.getAsJsonArray("steps").deepCopy();
         for (JsonElement step : steps) {
             // A step that names no approver takes the ones the applicant chose for it.
             JsonArray approvers = step.getAsJsonObject().getAsJsonArray("notification");
@@ -143,12 +149,15 @@ public class ApprovalApi {
         return summary(approval);
     }
 
-    /** Each field the template marks as required must come with a value. */
-    private static void checkRequired(JsonArray tempInfo, JsonArray values) {
+    /**
+     * Each field the template marks as required must come with a value; the approval-steps
+     * component ("audit") with the steps sent in freeStepInfo.
+     */
+    private static void checkRequired(JsonArray tempInfo, JsonArray values, JsonArray steps) {
         for (JsonElement e : tempInfo) {
             JsonObject component = e.getAsJsonObject();
             if (!component.has("isRequired") || component.get("isRequired").getAsInt() != 1) continue;
-            boolean filled = false;
+            boolean filled = "audit".equals(component.get("componentName").getAsString()) && !steps.isEmpty();
             for (JsonElement v : values) {
                 JsonObject value = v.getAsJsonObject();
                 filled |= component.get("elementId").equals(value.get("elementId"))
@@ -217,9 +226,10 @@ public class ApprovalApi {
 
     /**
      * One page of the user's approvals in the current company: typeList 1 submitted by the user,
-     * 2 waiting for the user, 3 agreed by the user, 5 refused by the user (4, copied to the user,
-     * has no entries: no flow copies anyone); or, for a form's related approvals, the ones of the
-     * company that flowPathIdList names.
+     * 2 waiting for the user, 3 agreed by the user, 5 refused by the user, 4 copied to the user by
+     * the flow; or, for a form's related approvals, the ones of the company that flowPathIdList
+     * names. The list filters' call names instead a tab of the approver's page (approvalInfoType 1
+     * to 4, -1 for all) and the filters (-1 or "" for none); it is answered with their options.
      */
     private Object list(Call call) {
         JsonObject user = call.user();
@@ -228,21 +238,26 @@ public class ApprovalApi {
         String companyId = call.str("companyId") != null ? call.str("companyId")
                 : company == null ? "" : company.get("companyId").getAsString();
         JsonArray types = call.body.has("typeList") ? call.body.getAsJsonArray("typeList") : new JsonArray();
-        String title = call.str("title");
+        int tab = call.integer("approvalInfoType", 0);
+        if (tab != 0) types = JsonParser.parseString(tab < 0 ? "[1,2,3,4,5]" : TABS[tab - 1]).getAsJsonArray();
+        String title = call.str("title") != null ? call.str("title") : call.str("keyword");
         JsonArray flowIds = call.body.has("flowIdList") ? call.body.getAsJsonArray("flowIdList") : null;
         JsonArray related = call.body.has("flowPathIdList") ? call.body.getAsJsonArray("flowPathIdList") : null;
+        Map<String, int[]> kinds = kinds(companyId);
         JsonArray found = new JsonArray();
         for (int id = store.approvals.size(); id >= 1; id--) {
             JsonObject approval = store.approvals.get(id);
             if (approval == null || !companyId.equals(approval.get("companyId").getAsString())) continue;
             if (title != null && !approval.get("title").getAsString().contains(title)) continue;
             if (flowIds != null && !flowIds.contains(approval.get("flowId"))) continue;
+            if (!filtered(call, approval, kinds.get(approval.get("flowId").getAsString()))) continue;
             boolean match = related != null && related.contains(approval.get("flowPathId"));
             for (JsonElement type : types) {
                 switch (type.getAsInt()) {
                     case 1: match |= userId.equals(approval.get("uuid").getAsString()); break;
                     case 2: match |= waitingEntry(approval, userId) != null; break;
                     case 3: match |= acted(approval, userId, USER_AGREED); break;
+                    case 4: match |= copied(approval, userId); break;
                     case 5: match |= acted(approval, userId, USER_REFUSED); break;
                     default: break;
                 }
@@ -256,7 +271,75 @@ public class ApprovalApi {
         JsonObject data = new JsonObject();
         data.addProperty("dataCount", found.size());
         data.add("dataList", rows);
+        if (tab != 0) options(data, companyId, kinds);
         return data;
+    }
+
+    /** The types of approval/approvalList of each tab of the approver's page. */
+    private static final String[] TABS = {"[2]", "[3,5]", "[1]", "[4]"};
+
+    /** The company's flows numbered for the type filter: flowId → {its type's number, its own}, from 1. */
+    private Map<String, int[]> kinds(String companyId) {
+        Map<String, int[]> kinds = new LinkedHashMap<>();
+        List<String> types = new ArrayList<>();
+        for (JsonObject flow : store.flows.values()) {
+            if (!companyId.equals(flow.get("companyId").getAsString())) continue;
+            if (!types.contains(flow.get("type").getAsString())) types.add(flow.get("type").getAsString());
+            kinds.put(flow.get("flowId").getAsString(), new int[]{types.indexOf(flow.get("type").getAsString()) + 1, kinds.size() + 1});
+        }
+        return kinds;
+    }
+
+    /** The list filters: applicant, flow type and flow, days back from today, state. */
+    private static boolean filtered(Call call, JsonObject approval, int[] kind) {
+        int user = call.integer("createUserId", -1), type = call.integer("relateParentType", -1);
+        int flow = call.integer("relateType", -1), status = call.integer("approvalStatus", -1);
+        String days = call.str("time");
+        return (user == -1 || String.valueOf(user).equals(approval.get("uuid").getAsString()))
+                && (type == -1 || type == kind[0]) && (flow == -1 || flow == kind[1])
+                && (status == -1 || status == approval.get("status").getAsInt())
+                && (days == null || days.isEmpty() || approval.get("createTime").getAsString()
+                        .compareTo(LocalDate.now().minusDays(Integer.parseInt(days) - 1).toString()) >= 0);
+    }
+
+    /** The options of the list filters: flow types with their flows, states, applicants, times. */
+    private void options(JsonObject data, String companyId, Map<String, int[]> kinds) {
+        JsonArray types = new JsonArray();
+        for (Map.Entry<String, int[]> kind : kinds.entrySet()) {
+            JsonObject flow = store.flows.get(kind.getKey());
+            if (types.size() < kind.getValue()[0]) types.add(option(kind.getValue()[0], flow.get("type").getAsString()));
+            types.get(kind.getValue()[0] - 1).getAsJsonObject().getAsJsonArray("list")
+                    .add(option(kind.getValue()[1], flow.get("title").getAsString()));
+        }
+        data.add("approvalTypeList", types);
+        data.add("approvalStatusList", JsonParser.parseString(
+                "[{\"id\":0,\"name\":\"审批中\"},{\"id\":1,\"name\":\"已驳回\"},{\"id\":2,\"name\":\"已通过\"}]"));
+        JsonArray users = new JsonArray();
+        JsonObject company = store.companies.get(companyId);
+        for (JsonElement member : company == null ? new JsonArray() : company.getAsJsonArray("members")) {
+            users.add(option(member.getAsInt(), shownName(store.users.get(member.getAsString()))));
+        }
+        data.add("createUserList", users);
+        data.add("timeList", JsonParser.parseString(
+                "[{\"name\":\"今天\",\"value\":\"1\"},{\"name\":\"近7天\",\"value\":\"7\"},{\"name\":\"近30天\",\"value\":\"30\"}]"));
+    }
+
+    private static JsonObject option(int id, String name) {
+        JsonObject option = new JsonObject();
+        option.addProperty("id", id);
+        option.addProperty("name", name);
+        option.add("list", new JsonArray());
+        return option;
+    }
+
+    /** True when a step of the approval's flow copies the user. */
+    private static boolean copied(JsonObject approval, String userId) {
+        for (JsonElement step : approval.getAsJsonArray("steps")) {
+            for (JsonElement e : step.getAsJsonObject().getAsJsonArray("ccNotification")) {
+                if (userId.equals(userIdOf(e.getAsJsonObject()))) return true;
+            }
+        }
+        return false;
     }
 
     /** A list row (and what approval/create answers). */
@@ -354,6 +437,7 @@ public class ApprovalApi {
             JsonObject taken = approver(target);
             taken.addProperty("id", nextId);
             taken.addProperty("fromNotificationId", entry.get("id").getAsInt());
+            taken.addProperty("updateTime", now());
             entries.add(taken);
             entry.addProperty("status", TRANSFERRED);
             entry.addProperty("reason", call.required("reason"));

@@ -73,7 +73,8 @@ public class Call {
                 String headers = part.substring(0, headerEnd);
                 int nameAt = headers.indexOf("filename=\"");
                 if (nameAt >= 0) {
-                    String name = headers.substring(nameAt + 10, headers.indexOf('"', nameAt + 10));
+                    String name = new String(headers.substring(nameAt + 10, headers.indexOf('"', nameAt + 10))
+                            .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                     String content = part.substring(headerEnd + 4, part.length() - 2);
                     parts.add(new Object[]{name, content.getBytes(StandardCharsets.ISO_8859_1)});
                 }

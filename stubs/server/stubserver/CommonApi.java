@@ -21,6 +21,7 @@ public class CommonApi {
                 store.files.put(id, (byte[]) file[1]);
                 JsonObject item = new JsonObject();
                 item.addProperty("url", store.baseUrl + "files/" + id);
+                item.addProperty("name", name);
                 item.addProperty("originName", name);
                 item.addProperty("size", ((byte[]) file[1]).length);
                 list.add(item);

@@ -132,7 +132,8 @@ public class Store {
 
     public JsonObject createUser(String phone, String password) {
         JsonObject user = new JsonObject();
-        String userId = newId();
+        // Numeric, as the approval lists send a user's id as a number (createUserId).
+        String userId = String.valueOf(newNumber());
         user.addProperty("userId", userId);
         user.addProperty("msUserId", userId);
         user.addProperty("phone", phone);
@@ -404,6 +405,8 @@ public class Store {
         flow.addProperty("icon", "");
         flow.addProperty("desc", "");
         flow.addProperty("isStop", 0);
+        flow.addProperty("freedom", 0);
+        flow.add("extraContent", new JsonObject());
         flows.put(flow.get("id").getAsString(), flow);
         return flow;
     }

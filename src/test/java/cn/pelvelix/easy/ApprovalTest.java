@@ -4,16 +4,21 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.pelvelix.comeasy.bean.SelectColleaguesBean;
 import cn.pelvelix.easy.worker.view.activity.BottomEditActivity;
 import cn.pelvelix.easy.worker.view.activity.CreateApprovalActivity;
 import cn.pelvelix.easy.worker.view.activity.MyApprovialActivity;
+import cn.pelvelix.easy.worker.view.activity.SelectTransApprovalActivity;
 import cn.pelvelix.easy.worker.view.activity.WatchApprovalActivity;
 
 import com.google.gson.JsonArray;
@@ -24,11 +29,18 @@ import com.pelvelix.arouter.RouteUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /** J17 and J18: an employee fills in a leave form, the approver the flow names decides on it. */
 public class ApprovalTest extends AppTest {
@@ -50,13 +62,14 @@ public class ApprovalTest extends AppTest {
 
     JsonObject applicant;
     JsonObject manager;
+    JsonObject company;
     JsonObject flow;
 
     @Before
     public void companyWithALeaveFlow() throws Exception {
         applicant = newUser("张三");
         manager = newUser("王经理");
-        JsonObject company = server.store.createCompany("易办公科技", manager);
+        company = server.store.createCompany("易办公科技", manager);
         server.store.addMember(company, applicant, 0);
         server.store.selectCompany(applicant, company.get("companyId").getAsString());
         server.store.selectCompany(manager, company.get("companyId").getAsString());
@@ -259,5 +272,95 @@ public class ApprovalTest extends AppTest {
         assertEquals(1, refused.get("status").getAsInt());
         assertEquals("项目上线期间不能请假", refused.getAsJsonArray("steps").get(0).getAsJsonObject()
                 .getAsJsonArray("notification").get(0).getAsJsonObject().get("reason").getAsString());
+    }
+
+    /** The rows a list shows by their titles, top down. */
+    static Map<String, View> titled(RecyclerView list) {
+        Map<String, View> rows = new LinkedHashMap<>();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.name_tv);
+            if (name != null) rows.put(name.getText().toString(), list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    @Test
+    public void j18_mySubmissionsAreListedUnder我提交的AndTheTypeFilterNarrowsThem() {
+        startLoggedIn(applicant);
+        submitLeave("1天");
+        flow = server.store.createFlow(company, "调休", JsonParser.parseString(LEAVE_FORM).getAsJsonArray(), manager);
+        submitLeave("2天");
+
+        MyApprovialActivity approvals = openApprovals();
+        tap(approvals.findViewById(R.id.tv_my_submit));
+        waitFor("my two approvals", () -> titled(approvals.findViewById(R.id.xrv_submit)).keySet().equals(Set.of("调休", "请假")));
+        RecyclerView submitted = approvals.findViewById(R.id.xrv_submit);
+        // 类型 offers the company's flows by type; the first one is 请假.
+        tap(((View) submitted.getParent()).findViewById(R.id.ll_approval_type));
+        tap(latestDialog().findViewById(R.id.btnSubmit));
+        waitFor("the 请假 approval alone", () -> titled(submitted).keySet().equals(Set.of("请假")));
+    }
+
+    @Test
+    public void j17_anEarlierApprovalIsPickedAsARelatedOne() {
+        startLoggedIn(applicant);
+        submitLeave("1天");
+        JsonArray template = JsonParser.parseString(LEAVE_FORM).getAsJsonArray();
+        template.add(JsonParser.parseString("""
+                {"componentName": "associated", "label": "关联审批", "field": "related", "elementId": "related", "isShow": 1}"""));
+        flow = server.store.createFlow(company, "出差", template, manager);
+        CreateApprovalActivity form = openForm();
+        tap(field(form, "related").findViewById(R.id.iv_add));
+        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+        MyApprovialActivity picker = Robolectric.buildActivity(MyApprovialActivity.class, request.intent).setup().get();
+        RecyclerView mine = list(picker, 2);
+        ((androidx.viewpager.widget.ViewPager) picker.findViewById(R.id.approval_viewpager)).setCurrentItem(2);
+        waitFor("my leave", () -> titled(mine).containsKey("请假"));
+        tap(titled(mine).get("请假"));
+        tap(picker.findViewById(R.id.bottom_commit));
+        shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        waitFor("the related approval in the form", () -> screenText(form).contains("提交时间"));
+        assertTrue(screenText(form).contains("请假\n"));
+    }
+
+    @Test
+    public void j18_anApprovalHandedToAColleagueStillOpensForTheApplicant() {
+        JsonObject assistant = newUser("李助理");
+        server.store.addMember(company, assistant, 0);
+        startLoggedIn(applicant);
+        int id = submitLeave("2天");
+
+        startLoggedIn(manager);
+        WatchApprovalActivity watch = openPending("请假");
+        tap(watch.findViewById(R.id.approval_trans));
+        SelectTransApprovalActivity transfer = next(SelectTransApprovalActivity.class);
+        RecyclerView users = transfer.findViewById(R.id.rv_select_user);
+        tap(users.getChildAt(0));
+        ShadowActivity.IntentForResult pick = shadowOf(transfer).getNextStartedActivityForResult();
+        SelectColleaguesBean colleague = new SelectColleaguesBean();
+        colleague.setId(assistant.get("userId").getAsString());
+        colleague.setName("李助理");
+        shadowOf(transfer).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("result", new ArrayList<>(List.of(colleague))));
+        type(transfer.findViewById(R.id.et_desc), "出差期间由李助理审批");
+        tap(transfer.findViewById(R.id.bt_commit));
+        waitFor("the transfer", transfer::isFinishing);
+
+        startLoggedIn(applicant);
+        Bundle key = new Bundle();
+        key.putInt("fkey", id);
+        RouteUtils.gotoNextActivity("/worker/activity/WatchApprovalActivity", key);
+        WatchApprovalActivity mine = next(WatchApprovalActivity.class);
+        waitFor("the transfer on the applicant's page", () -> screenText(mine).contains("出差期间由李助理审批"));
+    }
+
+    @Test
+    public void j17_aFlowWhoseApprovalStepsAreRequiredIsSubmittedWithThem() {
+        JsonArray template = JsonParser.parseString(LEAVE_FORM).getAsJsonArray();
+        template.get(template.size() - 1).getAsJsonObject().addProperty("isRequired", 1);
+        flow = server.store.createFlow(company, "年假", template, manager);
+        startLoggedIn(applicant);
+        int id = submitLeave("5天");
+        assertEquals("年假", server.store.approvals.get(id).get("title").getAsString());
     }
 }

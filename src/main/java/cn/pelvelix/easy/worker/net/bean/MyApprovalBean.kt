@@ -1,7 +1,9 @@
 package cn.pelvelix.easy.worker.net.bean
 
+import cn.pelvelix.comeasy.bean.ApprovalListResult
+
 /**
- * Filter options and tab counts of the approval lists.
+ * Filter options, tab counts and the filtered rows of the approval lists.
  */
 class MyApprovalBean {
     // 审批类型，每类带子类型
@@ -18,6 +20,9 @@ class MyApprovalBean {
 
     // 标签页及其数量
     var notificationList: MutableList<NotificationListData> = ArrayList()
+
+    // 符合筛选的审批
+    var dataList: List<ApprovalListResult>? = null
 
     data class Option(var id: Int = 0, var name: String = "")
 

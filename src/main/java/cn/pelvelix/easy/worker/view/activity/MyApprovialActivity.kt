@@ -131,13 +131,11 @@ class MyApprovialActivity : BaseEmptyActivity<MyApprovalPresenter, ActivityMyAoo
     private fun setUpViewPager(viewPager: ViewPager?) {
         val viewPagerList: MutableList<Fragment> = ArrayList()
         viewPagerList.add(myApprovalFragment)
-
+        viewPagerList.add(mySubmitFragment)
 
         val adapter =
                 ApprovalAndSubmitAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, viewPagerList)
         viewBinding.viewPager.adapter = adapter
-        // With one page in the adapter the limit has no visible effect; it matters only if more
-        // fragments are added.
         viewPager!!.offscreenPageLimit = 1
         viewBinding.viewPager.currentItem = 0
     }
@@ -152,8 +150,6 @@ class MyApprovialActivity : BaseEmptyActivity<MyApprovalPresenter, ActivityMyAoo
                 topBinding.titleTv.text="我审批的"
             }
             R.id.tv_my_submit -> {
-                // The adapter list holds only the approval fragment, so item 1 does not exist and
-                // the pager stays on page 0.
                 viewBinding.viewPager.currentItem = 1
                 changeSelectStatus(viewBinding.tvMyApproval, resources.getDrawable(R.mipmap.icon_my_approval_un_selected), resources.getColor(R.color.color_666666))
                 changeSelectStatus(viewBinding.tvMySubmit, resources.getDrawable(R.mipmap.icon_my_submit), resources.getColor(R.color.color_06cbad))

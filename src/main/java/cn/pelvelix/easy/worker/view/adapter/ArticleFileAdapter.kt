@@ -33,9 +33,8 @@ class ArticleFileAdapter(var context: Context) :
             itemData ?: return
             it.apply {
                 name.text = itemData.name
-                // size / 1024 gives KB. If size is an integer type, the division truncates first,
-                // so 1536 shows as 1 before save2Decimal.
-                fileSize.text = "${(itemData.size / 1024).toString().save2Decimal()}KB"
+                // size / 1024 gives KB, e.g. 1536 shows as 1.50KB.
+                fileSize.text = "${(itemData.size / 1024.0).toString().save2Decimal()}KB"
                 it.root.setOnClickListener {
                     // isValidClick filters out rapid repeat taps, so one tap starts at most one
                     // permission check and download.

@@ -244,6 +244,8 @@ class MyApprovalFragment(
         setApprovalPerson(result)
         //审批时间
         setApprovalTime(result)
+        //筛选结果填入当前页
+        result.dataList?.let { setListData(it, viewBinding?.approvalViewpager?.currentItem ?: 0, 1) }
 
 
     }

@@ -34,7 +34,7 @@ class MySubmitFragment : CommonMvpBindingFragment<MyApprovalFragmentPresenter, F
     //审批类型选择器
     private var typePicker: OptionsPickerView<String>? = null
     /**
-     * Set to false after the first successful load; nothing in this class reads it back.
+     * Set to false after the first successful load, so only the first showing loads the list.
      */
     private var isFirstIn = true
     private var statusPicker: OptionsPickerView<String>? = null
@@ -133,12 +133,13 @@ class MySubmitFragment : CommonMvpBindingFragment<MyApprovalFragmentPresenter, F
         invokeInResumeOrPause: Boolean
     ) {
         super.onVisibleToUserChanged(isVisibleToUser, invokeInResumeOrPause)
+        if (isVisibleToUser && isFirstIn) onRefresh()
     }
 
     override fun getApprovalListSuccess(result: MyApprovalBean) {
         isFirstIn = false
-        // The adapter is cleared here and nothing in this class refills it from the result.
         leaveListAdapter?.clear()
+        leaveListAdapter?.addItems(result.dataList)
         setApprovalType(result)
         setApprovalStatus(result)
         setApprovalTime(result)

@@ -1,6 +1,7 @@
 package cn.pelvelix.easy.worker.net.mvp.presenter
 
 import cn.pelvelix.easy.worker.net.bean.ApprovalList
+import cn.pelvelix.easy.worker.net.bean.MyApprovalBean
 import cn.pelvelix.easy.worker.net.mvp.contract.MyApprovalFragmentContract
 import cn.pelvelix.material.mvp.BasePresenterBrief
 
@@ -65,7 +66,8 @@ class MyApprovalFragmentPresenter : BasePresenterBrief<MyApprovalFragmentContrac
     }
 
     /**
-     * Has an empty body, so calling it does nothing.
+     * The list filters' request: -1 and "" stand for no filter. The answer carries the filter
+     * options and the matching rows.
      */
     override fun getApprovalList(
         createUserId: Int,
@@ -76,5 +78,30 @@ class MyApprovalFragmentPresenter : BasePresenterBrief<MyApprovalFragmentContrac
         keyword: String,
         approvalStatus: Int
     ) {
+        getView()?.showLoading()
+        HttpManager.Builder().param("createUserId", createUserId)
+            .param("approvalInfoType", approvalInfoType)
+            .param("relateParentType", relateParentType)
+            .param("relateType", relateType)
+            .param("time", time)
+            .param("keyword", keyword)
+            .param("approvalStatus", approvalStatus)
+            .url("approval/approvalList")
+            .build().post(object : OnResultListener<BaseResultBean<MyApprovalBean>>() {
+                override fun onSuccess(result: BaseResultBean<MyApprovalBean>) {
+                    super.onSuccess(result)
+                    result.data?.let { getView()?.getApprovalListSuccess(it) }
+                }
+
+                override fun onError(code: Int, message: String?) {
+                    super.onError(code, message)
+                    getView()?.onConnectError(message)
+                }
+
+                override fun onComplete() {
+                    super.onComplete()
+                    getView()?.hideLoading()
+                }
+            })
     }
 }
