@@ -19,6 +19,7 @@ import cn.pelvelix.im.constraint.IMConstant
 import cn.pelvelix.im.constraint.MessageOpt
 import cn.pelvelix.im.constraint.MessageType
 import cn.pelvelix.im.interfaces.ManagerInterface
+import cn.pelvelix.im.room.entity.ChatIndexEntity
 import cn.pelvelix.im.room.entity.GroupInfoEntity
 import cn.pelvelix.im.room.helper.ChatIndexHelper
 import cn.pelvelix.im.room.helper.ChatMessageHelper
@@ -63,7 +64,8 @@ import okhttp3.WebSocketListener
  *   For a single chat `targetId` is the receiver's conversation partner (the sender), for a group
  *   the group id.
  *   - chat message: type 2 or 3, `action` "" or "sendMessage": stored in Room (sendStatus 2), the
- *     conversation's unread count goes up by one (not for the user's own messages).
+ *     conversation's row (made if missing) shows it and its unread count goes up by one (not for
+ *     the user's own messages).
  *   - read receipt: `action` "readMessage", `extraContent` `{"messageId":[...],"type":2|3,
  *     "readUserIds":[...]}`: the messages get remoterReadStatus 1 (and the read users, in groups).
  *   - group event: type 3, `action` one of "addGroup", "addGroupUser", "updateGroup",
@@ -365,12 +367,17 @@ object WebserviceManager : ManagerInterface {
 
     private fun receiveChatMessage(bean: PushChatMessageBean) {
         ContactRoomHelper.getInstance().insertMessage(bean)
-        if (bean.senderUserId != getUserId()) {
-            ContactRoomHelper.getInstance().findConversation(bean.targetId)?.let {
-                it.unreadMessageCount += 1
-                ContactRoomHelper.getInstance().updateConversation(it)
-            }
-        }
+        // A missing row is made here, so every message counts; the list fills in its title and
+        // avatar (empty until then, as the search reads it as a string).
+        val row = ContactRoomHelper.getInstance().findConversation(bean.targetId)
+            ?: ChatIndexEntity().apply { targetId = bean.targetId; ownerId = getUserId(); type = bean.type; showAvatar = "" }
+        row.content = if (bean.messageType == ContentType.CONTENT_TYPE_PIC.code) "[图片]" else bean.messageContent
+        row.contentType = bean.messageType
+        row.createTime = bean.createTime
+        row.sendId = bean.senderUserId
+        if (bean.senderUserId != getUserId()) row.unreadMessageCount += 1
+        if (row.id == 0) ContactRoomHelper.getInstance().insertConversation(listOf(row))
+        else ContactRoomHelper.getInstance().updateConversation(row)
     }
 
     private fun receiveGroupEvent(bean: PushChatMessageBean) {

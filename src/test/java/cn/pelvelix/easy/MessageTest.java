@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import cn.pelvelix.comeasy.view.ContactJoinActivity;
 import cn.pelvelix.common.mvvm.livedata.OneOffLiveData;
 import cn.pelvelix.common.mvvm.livedata.SuperLiveDataManager;
 import cn.pelvelix.easy.message.view.activity.SearchAllActivity;
@@ -38,6 +40,7 @@ import com.pelvelix.utils.ScreenUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -176,6 +179,63 @@ public class MessageTest extends AppTest {
                         && item.get("extraContent").getAsString().contains("项目组")).findAny().orElse(null));
     }
 
+    /** J6: a group of people picked in the picker's 全部 tab is created. */
+    @Test
+    public void groupOfPeoplePickedInAllIsCreated() throws Exception {
+        JsonObject bob = newUser("Bob"), ann = newUser("Ann");
+        server.store.befriend(bob, ann);
+        MainActivity main = startLoggedIn(bob);
+        idleFor(500);
+        click(main.findViewById(R.id.add_iv));
+        PopupWindow popup = field(messagesTab(main), "popupWindow");
+        tap(popup.getContentView().findViewById(R.id.group_tv));
+        Intent pick = shadowOf(app()).getNextStartedActivity();
+        ContactJoinActivity picker = Robolectric.buildActivity(ContactJoinActivity.class,
+                new Intent(pick).setClass(app(), ContactJoinActivity.class)).setup().get();
+        ((ViewPager2) picker.findViewById(R.id.view_pager)).setCurrentItem(0, false);
+        View all = until("the 全部 tab", () -> picker.getSupportFragmentManager().findFragmentByTag("f0")).requireView();
+        View person = until("Ann in 全部", () -> findText(all, "Ann"));
+        while (!person.hasOnClickListeners()) person = (View) person.getParent();
+        tap(person);
+        tap(picker.findViewById(R.id.sure_btn));
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        until("the group's conversation", () -> row(main.findViewById(R.id.xrv), "Bob、Ann"));
+    }
+
+    /** J5: a burst of messages from a new contact counts each one, and the row shows the last. */
+    @Test
+    public void burstFromANewContactCountsEveryMessage() throws Exception {
+        JsonObject bob = newUser("Bob"), ann = newUser("Ann");
+        MainActivity main = startLoggedIn(bob);
+        send(ann, bob, "一");
+        send(ann, bob, "二");
+        send(ann, bob, "三");
+        RecyclerView list = main.findViewById(R.id.xrv);
+        until("three unread, the last shown", () -> {
+            View row = row(list, "Ann");
+            return row != null && "3".equals(textOf(row, R.id.remind_txt)) && "三".equals(textOf(row, R.id.tv_detail));
+        });
+    }
+
+    /** J6: messages stored within the same second show in the order they came. */
+    @Test
+    public void messagesOfOneSecondShowInTheirOrder() throws Exception {
+        JsonObject bob = newUser("Bob"), ann = newUser("Ann");
+        MainActivity main = startLoggedIn(bob);
+        send(ann, bob, "在吗");
+        RecyclerView list = main.findViewById(R.id.xrv);
+        View row = until("Ann's conversation, over an open socket", () -> row(list, "Ann"));
+        // Both are sent early in one second: the server stamps messages to the second.
+        while (System.currentTimeMillis() % 1000 > 300) Thread.sleep(5);
+        send(ann, bob, "甲");
+        send(ann, bob, "乙");
+        tap(row.findViewById(R.id.ll_root));
+        NewChatRoomActivity room = next(NewChatRoomActivity.class);
+        RecyclerView chat = room.findViewById(R.id.chat_list);
+        until("both messages", () -> findText(chat, "乙") != null && findText(chat, "甲") != null);
+        assertTrue(chat.getChildAdapterPosition(rowOf(chat, "甲")) < chat.getChildAdapterPosition(rowOf(chat, "乙")));
+    }
+
     /** J7: a keyword finds the conversation, and a message inside it. */
     @Test
     public void keywordFindsTheConversationAndAMessage() throws Exception {
@@ -276,6 +336,12 @@ public class MessageTest extends AppTest {
             if (type != null && title.equals(type.getText().toString())) return row;
         }
         return null;
+    }
+
+    private static View rowOf(RecyclerView list, String text) {
+        View view = findText(list, text);
+        while (view.getParent() != list) view = (View) view.getParent();
+        return view;
     }
 
     private static void clickMenu(View row, String title) {

@@ -167,6 +167,7 @@ class ContactSelectFragment(
                 userName = it.userName
                 nickname = it.nickname
                 id = it.id
+                msUserId = it.msUserId
                 markName = it.markName
                 realName = it.realName
                 stageName = it.stageName

@@ -172,10 +172,10 @@ public class ChatMessageHelper {
                         if (groupEvent.getUserIdList() != null && groupEvent.getUserIdList().contains(WebserviceManager.INSTANCE.getUserId())) {
                             //移除自己
                             if (!TextUtils.isEmpty(groupInfoEntity.createUserId)) {
-                                // The result is discarded, so when the current user is among those
-                                // removed no content is set and the notice is inserted without
-                                // text.
-                                getShowNameWith(groupEvent.getGroupId(), groupInfoEntity.createUserId);
+                                String leader = getShowNameWith(groupEvent.getGroupId(), groupInfoEntity.createUserId);
+                                if (leader != null) {
+                                    chatMessageEntity.messageContent = String.format(ContextUtils.getContext().getResources().getString(R.string.chat_notify_group_remove_members_self), leader);
+                                }
                             }
                         } else {
                             // 非群主 移除群成员操作

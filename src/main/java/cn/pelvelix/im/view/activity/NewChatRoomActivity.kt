@@ -248,9 +248,9 @@ class NewChatRoomActivity:BaseDatabindingActivity<ActivityChatRoomBinding,ChatVi
             // reordered.
             val messageList: MutableList<ChatMessageEntity> = ArrayList()
             messageList.addAll(it)
-            // 多于一条时按创建时间排序
+            // 多于一条时按创建时间排序，同一秒内按存入的先后
             if(messageList.size > 1) {
-                messageList.sortBy { it.createTime }
+                messageList.sortWith(compareBy({ it.createTime }, { it.id }))
             }
             chatAdapter.refreshData(messageList)
             //有消息时全部标为已读

@@ -83,11 +83,11 @@ suspend fun MessageFragmentViewModel.getUserInfoById(message: PushChatMessageBea
             entity.sendId = bean.senderUserId
             val findEntity = ContactRoomHelper.getInstance().findConversation(entity.targetId)
             if (findEntity != null) {
-                entity.id = findEntity.id
-                // An existing conversation keeps its unread count; only a new row gets one added
-                // to the default.
-                entity.unreadMessageCount = findEntity.unreadMessageCount
-                ContactRoomHelper.getInstance().updateConversation(entity)
+                // An existing conversation keeps its unread count and latest message, which the
+                // socket's thread keeps in arrival order; only the card's title and avatar are new.
+                findEntity.showTitle = entity.showTitle
+                findEntity.showAvatar = entity.showAvatar
+                ContactRoomHelper.getInstance().updateConversation(findEntity)
             } else {
                 entity.unreadMessageCount = entity.unreadMessageCount + 1
                 ContactRoomHelper.getInstance().insertConversation(listOf(entity))
