@@ -2,7 +2,8 @@
  * The backend stand-in's contact calls: friends and friend applications (friend/*, AppUser/*), the
  * remark a user keeps on another (user/remark), the current company's tree of departments and
  * members (company/getCompanyTree) and the members of each of the user's companies
- * (user/getAllCompanyUserList).
+ * (user/getAllCompanyUserList). An application and its acceptance reach the other user as a system
+ * notice.
  */
 package stubserver;
 
@@ -21,8 +22,10 @@ import stubserver.StubServer.ApiError;
 
 public class ContactsApi {
     private final Store store;
+    private final StubServer server;
 
     ContactsApi(StubServer server) {
+        this.server = server;
         store = server.store;
         server.register("friend/getFriendList", call -> {
             JsonObject me = call.user();
@@ -105,6 +108,11 @@ public class ContactsApi {
         application.addProperty("markName", call.str("markName"));
         application.addProperty("method", call.str("method"));
         application.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        JsonObject extra = new JsonObject();
+        extra.addProperty("userId", id(me, "userId"));
+        extra.addProperty("comment", call.str("comment"));
+        server.im.notify(id(to, "userId"), "applyFriend", application.get("id").getAsString(),
+                server.im.name(id(me, "userId")) + "申请添加你为好友", extra);
         return null;
     }
 
@@ -152,6 +160,8 @@ public class ContactsApi {
             store.befriend(applicant, me);
             keepMarkName(applicant, me, application.get("markName"));
             keepMarkName(me, applicant, call.body.get("markName"));
+            server.im.notify(id(applicant, "userId"), "passApply", String.valueOf(applyId),
+                    server.im.name(id(me, "userId")) + "通过了你的好友申请", null);
         }
         return null;
     }

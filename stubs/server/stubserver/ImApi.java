@@ -51,7 +51,7 @@ public class ImApi {
             return list;
         });
         server.register("group/getGroupUserList", call -> {
-            JsonObject group = group(call, false);
+            JsonObject group = group(call, false, true);
             JsonArray users = new JsonArray();
             for (JsonElement member : group.getAsJsonArray("members")) users.add(userBean(member.getAsString(), group));
             JsonObject data = new JsonObject();
@@ -88,7 +88,7 @@ public class ImApi {
             return null;
         });
         server.register("group/addGroupUser", call -> {
-            JsonObject group = group(call, true);
+            JsonObject group = group(call, true, ids(call, "userIdList").equals(List.of(call.userId())));
             List<String> added = new ArrayList<>();
             for (String userId : ids(call, "userIdList")) {
                 if (store.users.containsKey(userId) && !isMember(group, userId)) {
@@ -212,8 +212,13 @@ public class ImApi {
     }
 
     private JsonObject group(Call call, boolean active) {
+        return group(call, active, false);
+    }
+
+    /** open: a user outside the group may call too (a scanned group code: its members, joining it). */
+    private JsonObject group(Call call, boolean active, boolean open) {
         JsonObject group = groups.get(call.required("groupId"));
-        if (group == null || !isMember(group, call.userId())) throw new ApiError(40400, "群聊不存在");
+        if (group == null || !open && !isMember(group, call.userId())) throw new ApiError(40400, "群聊不存在");
         if (active && group.get("status").getAsInt() != 0) throw new ApiError(40300, "该群聊已解散");
         return group;
     }
@@ -358,7 +363,7 @@ public class ImApi {
         return group.get("groupId").getAsString();
     }
 
-    private String name(String userId) {
+    String name(String userId) {
         JsonObject user = store.users.get(userId);
         if (user == null) return "";
         String realName = str(user, "realName");

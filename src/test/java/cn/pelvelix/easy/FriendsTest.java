@@ -8,6 +8,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.pelvelix.comeasy.utils.LiveDataUtil;
 import cn.pelvelix.easy.mine.view.activity.AddFriendActivity;
 import cn.pelvelix.easy.mine.view.activity.AddFriendListActivity;
 import cn.pelvelix.easy.mine.view.activity.FriendInfoActivity;
@@ -112,6 +115,54 @@ public class FriendsTest extends ContactsAppTest {
         waitForText(screen, "已拒绝");
         assertFalse(friends(me, applicant));
         assertFalse(friends(applicant, me));
+    }
+
+    /** The 添加好友 row's badge, looked up again as the list rebinds its rows. */
+    private static TextView badge(View page) {
+        RecyclerView list = page.findViewById(R.id.xrv);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView count = list.getChildAt(i).findViewById(R.id.remind_count);
+            if (count != null && texts(list.getChildAt(i)).contains("添加好友")) return count;
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewApplicationIsCountedOnTheAddFriendRowUntilTheApplicationsAreOpened() throws Exception {
+        // The count is a static signal that outlives an earlier test's application.
+        LiveDataUtil.INSTANCE.getRemindApplyFriendCount().setValue(null);
+        JsonObject applicant = person("秦风扬");
+        JsonObject me = person("唐诗雨");
+        JsonObject application = new JsonObject();
+        application.addProperty("toUserId", id(me));
+        call(applicant, "friend/applyFriend", application);
+        start(me);
+        View all = contactsPage(0);
+        waitFor("the badge", () -> badge(all) != null && badge(all).isShown() && "1".contentEquals(badge(all).getText()));
+        AddFriendListActivity list = openApplications().get();
+        waitForText(list.getWindow().getDecorView(), name(applicant));
+        list.finish();
+        backToMain();
+        waitFor("the badge gone", () -> badge(all) != null && !badge(all).isShown());
+    }
+
+    @Test
+    public void theApplicationAndItsAcceptanceReachTheOtherUserAsNotices() throws Exception {
+        JsonObject applicant = person("秦风扬");
+        JsonObject me = person("唐诗雨");
+        JsonObject application = new JsonObject();
+        application.addProperty("toUserId", id(me));
+        call(applicant, "friend/applyFriend", application);
+        start(me);
+        waitForText(main.get().getWindow().getDecorView(), name(applicant) + "申请添加你为好友");
+        AddFriendListActivity list = openApplications().get();
+        View screen = list.getWindow().getDecorView();
+        waitForText(screen, name(applicant));
+        tap(screen, "同意");
+        waitForText(screen, "已添加");
+
+        start(applicant);
+        waitForText(main.get().getWindow().getDecorView(), name(me) + "通过了你的好友申请");
     }
 
     @Test

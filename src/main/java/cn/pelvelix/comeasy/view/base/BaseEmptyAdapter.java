@@ -37,6 +37,20 @@ public abstract class BaseEmptyAdapter<T, VB extends ViewBinding> extends Common
                 params.height = parent.getHeight();
                 params.width = parent.getWidth();
             }
+            return new AdapterHolder((VB) binding);
+        }
+        return new AdapterHolder((VB) getViewBinding(parent));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The empty-state row has no backing item, so binding it is skipped to avoid reading past
+        // mItems.
+        if (!isEmptyPosition(position)) {
+            onHolder((AdapterHolder) holder,position, mItems.get(position));
+        } else {
+            // The empty row is made once and reused, so it takes the title set last on each bind.
+            CommonEmptyViewBinding binding = (CommonEmptyViewBinding) ((AdapterHolder) holder).viewBinding;
             // A null title or description hides that line, while an empty string keeps it visible
             // but blank.
             if (emptyTitle != null) {
@@ -55,17 +69,6 @@ public abstract class BaseEmptyAdapter<T, VB extends ViewBinding> extends Common
             if (emptyIcon != -1) {
                 binding.emptyIcon.setImageResource(emptyIcon);
             }
-            return new AdapterHolder((VB) binding);
-        }
-        return new AdapterHolder((VB) getViewBinding(parent));
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The empty-state row has no backing item, so binding it is skipped to avoid reading past
-        // mItems.
-        if (!isEmptyPosition(position)) {
-            onHolder((AdapterHolder) holder,position, mItems.get(position));
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import cn.pelvelix.comeasy.utils.SyncNetDataUtil
 import cn.pelvelix.comeasy.utils.UserInfoUtil
 import cn.pelvelix.comeasy.view.adapter.MainPagerAdapter
 import cn.pelvelix.easy.contacts.databinding.FragmentContactBinding
@@ -14,8 +15,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * 通讯录: the contacts tab of the main screen. Three lists under tabs, 全部 / 我的好友 / 公司架构
- * (ContactFriendFragment types 0, 1 and 2); the address book they observe is fetched again each
- * time the tab shows.
+ * (ContactFriendFragment types 0, 1 and 2); the address book they observe, and the count of friend
+ * applications, are fetched again each time the tab shows.
  */
 class ContactFragment : Fragment() {
 
@@ -43,5 +44,6 @@ class ContactFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         UserInfoUtil.getAddressBookAll(context)
+        SyncNetDataUtil.getApplyFriendSize()
     }
 }
