@@ -103,6 +103,26 @@ public class CompanyTest extends AppTest {
     }
 
     /** What the notice list hands to the request screen when the admin taps a join request. */
+    /**
+     * The admin creates a company from the main screen and, from its success screen, invites a
+     * phone (with a name, where one is given).
+     */
+    private void inviteFromANewCompany(JsonObject admin, String name, String invitedName, String phone) {
+        MainActivity main = startLoggedIn(admin);
+        click(main.findViewById(R.id.create_tv));
+        CreateCompanyActivity create = next(CreateCompanyActivity.class);
+        type(create.findViewById(R.id.company_name_et), name);
+        click(create.findViewById(R.id.login_btn));
+        click(next(CreateCompanySuccessActivity.class).findViewById(R.id.phone_tv));
+        PhoneInvitationActivity invite = next(PhoneInvitationActivity.class);
+        RecyclerView rows = invite.findViewById(R.id.rv);
+        waitFor("the first row", () -> rows.getChildCount() == 1);
+        if (invitedName != null) type(rows.getChildAt(0).findViewById(R.id.name_et), invitedName);
+        type(rows.getChildAt(0).findViewById(R.id.phone_et), phone);
+        click(invite.findViewById(R.id.login_btn));
+        waitFor("the invitation sent", invite::isFinishing);
+    }
+
     private static Bundle joinRequestNotice(JsonObject notice) {
         JsonObject extra = notice.getAsJsonObject("extraContent");
         Bundle bundle = new Bundle();
@@ -180,21 +200,8 @@ public class CompanyTest extends AppTest {
         JsonObject admin = newUser("蒋一");
         companyOf(admin, unique("庚制造"));
         JsonObject invited = newUser("沈二");
-        MainActivity main = startLoggedIn(admin);
-        click(main.findViewById(R.id.create_tv));
-        CreateCompanyActivity create = next(CreateCompanyActivity.class);
         String name = unique("辛电子");
-        type(create.findViewById(R.id.company_name_et), name);
-        click(create.findViewById(R.id.login_btn));
-        click(next(CreateCompanySuccessActivity.class).findViewById(R.id.phone_tv));
-
-        PhoneInvitationActivity invite = next(PhoneInvitationActivity.class);
-        RecyclerView rows = invite.findViewById(R.id.rv);
-        waitFor("the first row", () -> rows.getChildCount() == 1);
-        type(rows.getChildAt(0).findViewById(R.id.name_et), "沈二");
-        type(rows.getChildAt(0).findViewById(R.id.phone_et), invited.get("phone").getAsString());
-        click(invite.findViewById(R.id.login_btn));
-        waitFor("the invitation sent", invite::isFinishing);
+        inviteFromANewCompany(admin, name, "沈二", invited.get("phone").getAsString());
         JsonObject notice = server.store.systemMessages.get(invited.get("userId").getAsString()).get(0).getAsJsonObject();
         assertEquals("inviteCompany", notice.get("action").getAsString());
         JsonObject extra = notice.getAsJsonObject("extraContent");
@@ -221,20 +228,9 @@ public class CompanyTest extends AppTest {
     public void aPhoneInvitationReadsWhoInvitesToWhichCompany() {
         JsonObject admin = newUser("韩五");
         companyOf(admin, unique("壬传媒"));
-        MainActivity main = startLoggedIn(admin);
-        click(main.findViewById(R.id.create_tv));
-        CreateCompanyActivity create = next(CreateCompanyActivity.class);
         String name = unique("癸文化");
-        type(create.findViewById(R.id.company_name_et), name);
-        click(create.findViewById(R.id.login_btn));
-        click(next(CreateCompanySuccessActivity.class).findViewById(R.id.phone_tv));
-        PhoneInvitationActivity invite = next(PhoneInvitationActivity.class);
-        RecyclerView rows = invite.findViewById(R.id.rv);
-        waitFor("the first row", () -> rows.getChildCount() == 1);
         String phone = newPhone();
-        type(rows.getChildAt(0).findViewById(R.id.phone_et), phone);
-        click(invite.findViewById(R.id.login_btn));
-        waitFor("the invitation sent", invite::isFinishing);
+        inviteFromANewCompany(admin, name, null, phone);
 
         // The phone's owner signs up later and finds the invitation among the notices.
         JsonObject invited = server.store.createUser(phone, "Abc12345");

@@ -118,16 +118,7 @@ public class MemoTest extends PlannerTest {
 
     @Test
     public void draggedFolderKeepsItsNewPlace() {
-        JsonObject user = newUser("周四");
-        startLoggedIn(user);
-        RouteUtils.gotoNextActivity("/message/activity/FolderActivity");
-        ActivityController<FolderActivity> folders = nextScreen(FolderActivity.class);
-        for (String name : new String[]{"甲", "乙", "丙"}) addFolder(folders.get(), name);
-        click(folders.get().findViewById(R.id.right_tv));
-        RecyclerView list = folders.get().findViewById(R.id.rv_folder_list);
-
-        drag(list, row(list, "甲"), 2);
-        waitFor("the new order", () -> folderOrder(user).equals("乙丙甲"));
+        reorderFolders(newUser("周四"));
         RouteUtils.gotoNextActivity("/message/activity/FolderActivity");
         RecyclerView again = next(FolderActivity.class).findViewById(R.id.rv_folder_list);
         row(again, "甲");
@@ -138,7 +129,19 @@ public class MemoTest extends PlannerTest {
 
     @Test
     public void afterAReorderATapOpensTheFolderShown() {
-        JsonObject user = newUser("吴五");
+        ActivityController<FolderActivity> folders = reorderFolders(newUser("吴五"));
+        RecyclerView list = folders.get().findViewById(R.id.rv_folder_list);
+        click(folders.get().findViewById(R.id.right_tv));
+
+        waitFor("a tap on 乙 to open 乙", () -> {
+            click(row(list, "乙"));
+            Intent opened = shadowOf(app()).getNextStartedActivity();
+            return "乙".equals(((MemoBean) opened.getSerializableExtra("key")).getTitle());
+        });
+    }
+
+    /** The user adds folders 甲, 乙, 丙 and, in edit mode, drags 甲 to the end (the server takes it). */
+    private ActivityController<FolderActivity> reorderFolders(JsonObject user) {
         startLoggedIn(user);
         RouteUtils.gotoNextActivity("/message/activity/FolderActivity");
         ActivityController<FolderActivity> folders = nextScreen(FolderActivity.class);
@@ -147,13 +150,7 @@ public class MemoTest extends PlannerTest {
         RecyclerView list = folders.get().findViewById(R.id.rv_folder_list);
         drag(list, row(list, "甲"), 2);
         waitFor("the new order", () -> folderOrder(user).equals("乙丙甲"));
-        click(folders.get().findViewById(R.id.right_tv));
-
-        waitFor("a tap on 乙 to open 乙", () -> {
-            click(row(list, "乙"));
-            Intent opened = shadowOf(app()).getNextStartedActivity();
-            return "乙".equals(((MemoBean) opened.getSerializableExtra("key")).getTitle());
-        });
+        return folders;
     }
 
     /** The user's folder names in the server's order. */
