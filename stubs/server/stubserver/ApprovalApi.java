@@ -203,10 +203,10 @@ public class ApprovalApi {
         return null;
     }
 
-    /** True when the user submitted the approval or appears in one of its steps. */
+    /** True when the user submitted the approval, appears in one of its steps or is copied by one. */
     private static boolean involves(JsonObject approval, String userId) {
         return userId.equals(approval.get("uuid").getAsString()) || acted(approval, userId, -1)
-                || waitingEntry(approval, userId) != null;
+                || waitingEntry(approval, userId) != null || copied(approval, userId);
     }
 
     /** True when the user has an entry with this state (any state for -1) in a reached step. */

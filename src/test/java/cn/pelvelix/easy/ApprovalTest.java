@@ -215,6 +215,13 @@ public class ApprovalTest extends AppTest {
 
     @Test
     public void j18_theApproverAgreesAndTheApplicantSeesItPassed() {
+        JsonObject accountant = newUser("李会计");
+        server.store.addMember(company, accountant, 0);
+        server.store.selectCompany(accountant, company.get("companyId").getAsString());
+        JsonObject copy = new JsonObject();
+        copy.addProperty("uuid", accountant.get("userId").getAsString());
+        copy.addProperty("showName", "李会计");
+        flow.getAsJsonArray("steps").get(0).getAsJsonObject().getAsJsonArray("ccNotification").add(copy);
         startLoggedIn(applicant);
         int id = submitLeave("1天");
 
@@ -249,6 +256,16 @@ public class ApprovalTest extends AppTest {
             }
             return false;
         });
+
+        // The colleague whom the flow copies opens it from 抄送我 and sees what the applicant filled in.
+        startLoggedIn(accountant);
+        MyApprovialActivity copied = openApprovals();
+        RecyclerView toMe = list(copied, 3);
+        ((androidx.viewpager.widget.ViewPager) copied.findViewById(R.id.approval_viewpager)).setCurrentItem(3);
+        waitFor("the copied approval", () -> titled(toMe).containsKey("请假"));
+        tap(titled(toMe).get("请假"));
+        WatchApprovalActivity seen = next(WatchApprovalActivity.class);
+        waitFor("the applicant's values", () -> screenText(seen).contains("1天"));
     }
 
     @Test
@@ -288,6 +305,7 @@ public class ApprovalTest extends AppTest {
     public void j18_mySubmissionsAreListedUnder我提交的AndTheTypeFilterNarrowsThem() {
         startLoggedIn(applicant);
         submitLeave("1天");
+        JsonObject leave = flow;
         flow = server.store.createFlow(company, "调休", JsonParser.parseString(LEAVE_FORM).getAsJsonArray(), manager);
         submitLeave("2天");
 
@@ -299,6 +317,12 @@ public class ApprovalTest extends AppTest {
         tap(((View) submitted.getParent()).findViewById(R.id.ll_approval_type));
         tap(latestDialog().findViewById(R.id.btnSubmit));
         waitFor("the 请假 approval alone", () -> titled(submitted).keySet().equals(Set.of("请假")));
+
+        // A row opens the form of its flow.
+        tap(titled(submitted).get("请假"));
+        CreateApprovalActivity form = next(CreateApprovalActivity.class);
+        assertEquals(leave.get("flowId").getAsString(), form.getIntent().getStringExtra("key"));
+        waitFor("the form", () -> field(form, "duration") != null);
     }
 
     @Test

@@ -22,7 +22,7 @@ class MyApprovalBean {
     var notificationList: MutableList<NotificationListData> = ArrayList()
 
     // 符合筛选的审批
-    var dataList: List<ApprovalListResult>? = null
+    var dataList: List<ListData>? = null
 
     data class Option(var id: Int = 0, var name: String = "")
 
@@ -31,9 +31,11 @@ class MyApprovalBean {
     data class TimeOption(var name: String = "", var value: String = "")
 
     /**
-     * One approval row; id is the approval form id.
+     * One approval row; flowId is the id of its flow, whose form CreateApprovalActivity opens.
      */
-    data class ListData(var id: String = "")
+    class ListData : ApprovalListResult() {
+        var flowId: String = ""
+    }
 
     inner class NotificationListData {
         var name: String = ""

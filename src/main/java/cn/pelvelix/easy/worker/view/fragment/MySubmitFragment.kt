@@ -88,7 +88,7 @@ class MySubmitFragment : CommonMvpBindingFragment<MyApprovalFragmentPresenter, F
             leaveListAdapter?.setOnItemClickListener { o, position ->
                 RouteUtils.gotoNextActivity(
                     "/worker/activity/CreateApprovalActivity",
-                    (o as MyApprovalBean.ListData).id
+                    (o as MyApprovalBean.ListData).flowId
                 )
             }
         }
