@@ -174,12 +174,14 @@ public class ApprovalTest extends AppTest {
         return next(MyApprovialActivity.class);
     }
 
+    /** The page-th list, brought into view as a tap on its tab would. */
     RecyclerView list(MyApprovialActivity approvals, int page) {
         RecyclerView[] lists = new RecyclerView[1];
         waitFor("the list", () -> {
             lists[0] = rows(approvals.getWindow().getDecorView(), page, new int[]{0});
             return lists[0] != null;
         });
+        ((androidx.viewpager.widget.ViewPager) approvals.findViewById(R.id.approval_viewpager)).setCurrentItem(page);
         return lists[0];
     }
 
@@ -248,7 +250,6 @@ public class ApprovalTest extends AppTest {
         startLoggedIn(applicant);
         MyApprovialActivity approvals = openApprovals();
         RecyclerView submitted = list(approvals, 2);
-        ((androidx.viewpager.widget.ViewPager) approvals.findViewById(R.id.approval_viewpager)).setCurrentItem(2);
         waitFor("the passed approval", () -> {
             for (int i = 0; i < submitted.getChildCount(); i++) {
                 TextView status = submitted.getChildAt(i).findViewById(R.id.status_tv);
@@ -261,7 +262,6 @@ public class ApprovalTest extends AppTest {
         startLoggedIn(accountant);
         MyApprovialActivity copied = openApprovals();
         RecyclerView toMe = list(copied, 3);
-        ((androidx.viewpager.widget.ViewPager) copied.findViewById(R.id.approval_viewpager)).setCurrentItem(3);
         waitFor("the copied approval", () -> titled(toMe).containsKey("请假"));
         tap(titled(toMe).get("请假"));
         WatchApprovalActivity seen = next(WatchApprovalActivity.class);
@@ -338,7 +338,6 @@ public class ApprovalTest extends AppTest {
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
         MyApprovialActivity picker = Robolectric.buildActivity(MyApprovialActivity.class, request.intent).setup().get();
         RecyclerView mine = list(picker, 2);
-        ((androidx.viewpager.widget.ViewPager) picker.findViewById(R.id.approval_viewpager)).setCurrentItem(2);
         waitFor("my leave", () -> titled(mine).containsKey("请假"));
         tap(titled(mine).get("请假"));
         tap(picker.findViewById(R.id.bottom_commit));
