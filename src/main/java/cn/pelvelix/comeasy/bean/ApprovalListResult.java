@@ -1,8 +1,14 @@
 package cn.pelvelix.comeasy.bean;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -21,8 +27,8 @@ public class ApprovalListResult implements Serializable{
     private String dataChannelId;
     private String createTime;
     /**
-     * JsonArray and JsonObject from Gson are not Serializable, so serializing an instance fails if
-     * this field or extraContent is set.
+     * JsonArray and JsonObject from Gson are not Serializable, so this field, tempShowData and
+     * extraContent are written as JSON text by writeObject and parsed back by readObject.
      */
     private JsonArray tempInfo;
     private int status;
@@ -35,7 +41,7 @@ public class ApprovalListResult implements Serializable{
     private boolean isSelected;
     private JsonObject extraContent;
     /**
-     * Element type must also be Serializable, or serializing a non-null list fails.
+     * Its steps hold Gson trees and approver beans too, so writeObject writes it as JSON text.
      */
     private List<ObjectStepInfo> stepInfoList;
     private int isInterrupt;
@@ -169,5 +175,41 @@ public class ApprovalListResult implements Serializable{
 
     public void setIsInterrupt(int isInterrupt) {
         this.isInterrupt = isInterrupt;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        JsonArray info = tempInfo;
+        JsonArray showData = tempShowData;
+        JsonObject extra = extraContent;
+        List<ObjectStepInfo> steps = stepInfoList;
+        tempInfo = null;
+        tempShowData = null;
+        extraContent = null;
+        stepInfoList = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            tempInfo = info;
+            tempShowData = showData;
+            extraContent = extra;
+            stepInfoList = steps;
+        }
+        out.writeObject(info == null ? null : info.toString());
+        out.writeObject(showData == null ? null : showData.toString());
+        out.writeObject(extra == null ? null : extra.toString());
+        out.writeObject(steps == null ? null : new Gson().toJson(steps));
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String info = (String) in.readObject();
+        String showData = (String) in.readObject();
+        String extra = (String) in.readObject();
+        String steps = (String) in.readObject();
+        tempInfo = info == null ? null : new JsonParser().parse(info).getAsJsonArray();
+        tempShowData = showData == null ? null : new JsonParser().parse(showData).getAsJsonArray();
+        extraContent = extra == null ? null : new JsonParser().parse(extra).getAsJsonObject();
+        stepInfoList = steps == null ? null : new Gson().fromJson(steps, new TypeToken<List<ObjectStepInfo>>() {
+        }.getType());
     }
 }
