@@ -61,8 +61,8 @@ public class MailUserBasicInfo implements Serializable, Comparable<MailUserBasic
     }
 
     /**
-     * Ordering depends on which side is compared: any icon on the other entry returns 200, company
-     * members (friendType 3) order by department hash, and others by firstLetter hash.
+     * Entries with an icon come first, then company members (friendType 3) ordered by department,
+     * then others ordered by firstLetter.
      */
     @Override
     public int compareTo(MailUserBasicInfo o) {
@@ -70,18 +70,19 @@ public class MailUserBasicInfo implements Serializable, Comparable<MailUserBasic
             return 0;
         }
         int iconResource = o.iconResource;
-        if (iconResource != 0) {
-            return 200;
-        } else if (friendType == 3) {/*如果是公司部门成员，则按部门排序*/
+        if ((iconResource != 0) != (this.iconResource != 0)) {
+            return iconResource != 0 ? 200 : -200;
+        } else if (friendType == 3 && o.friendType == 3) {/*如果是公司部门成员，则按部门排序*/
             String compareDep = o.department;
             if (compareDep != null && department != null) {
-                // Hash differences group equal departments together but give no alphabetical
-                // order, and the subtraction can overflow.
-                return compareDep.hashCode() - department.hashCode();
+                // Departments are ordered by name.
+                return department.compareTo(compareDep);
             }
             return 0;
+        } else if ((friendType == 3) != (o.friendType == 3)) {
+            return friendType == 3 ? -1 : 1;
         } else {
-            return firstLetter.hashCode() - o.firstLetter.hashCode();
+            return firstLetter.compareTo(o.firstLetter);
         }
     }
 }
