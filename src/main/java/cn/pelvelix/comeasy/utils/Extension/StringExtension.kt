@@ -62,9 +62,9 @@ fun String.filterHtml(length: Int): String {
 
 // 邮箱验证
 fun String.isEmail(): Boolean {
-    // The local part allows only letters, digits and CJK characters; dots or plus signs before the
-    // @ fail.
-    return Regex("^[A-Za-z\\d\\u4e00-\\u9fa5]+@[a-zA-Z\\d_-]+(\\.[a-zA-Z\\d_-]+)+\$").matches(this)
+    // The local part allows letters, digits, CJK characters, dots, underscores, plus signs and
+    // hyphens.
+    return Regex("^[A-Za-z\\d\\u4e00-\\u9fa5._+-]+@[a-zA-Z\\d_-]+(\\.[a-zA-Z\\d_-]+)+\$").matches(this)
 }
 
 // 电话号码验证
