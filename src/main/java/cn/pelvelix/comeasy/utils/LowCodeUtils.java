@@ -31,9 +31,11 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * description: 低代码审批工具类
@@ -163,6 +165,7 @@ public class LowCodeUtils {
                             paddingTop =ScreenUtil.dip2px(context, Integer.valueOf(parsePaddingsStr1[1].trim()));
                             paddingRight =ScreenUtil.dip2px(context, Integer.valueOf(parsePaddingsStr1[2].trim()));
                             paddingBottom =ScreenUtil.dip2px(context, Integer.valueOf(parsePaddingsStr1[3].trim()));
+                            childView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
                         }
                     } catch (Exception e) {
                     }
@@ -185,7 +188,7 @@ public class LowCodeUtils {
 
     //字节保留两位小数
     public static String fomatFileSize(Double filesize,String suffix){
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         Double num = filesize / 1024;
         String temp=decimalFormat.format(num);
         double value1 = Double.valueOf(temp);
@@ -277,7 +280,9 @@ public class LowCodeUtils {
                 showNoUserDialog(that);
                 return;
             } else if (isJump && !isSkipEmptyCheck) {
-                componentResultList.add(componentResult);
+                if (!componentResultList.contains(componentResult)) {
+                    componentResultList.add(componentResult);
+                }
                 showJumpEmptyUserDialog(that, mode, flowId, componentResultList, verifyResult, validateTime, onLoadingChangeListener, true, permissionSetInfo);
                 return;
             }
@@ -436,7 +441,7 @@ public class LowCodeUtils {
             if (objectStepInfo.getNotification() != null && !objectStepInfo.getNotification().isEmpty()) {
                 if (objectStepInfo.getExtraContent() != null && objectStepInfo.getExtraContent().has("permissionSetInfo")) {
                     for (ApprovalUserBean approvalUserBean : objectStepInfo.getNotification()) {
-                        if (approvalUserBean.getUserId().equals(userId)) {
+                        if (approvalUserBean.getUserId() != null && approvalUserBean.getUserId().equals(userId)) {
                             permissionSetInfo = objectStepInfo.getExtraContent().getAsJsonObject("permissionSetInfo");
                             return permissionSetInfo;
                         }
@@ -446,7 +451,7 @@ public class LowCodeUtils {
             if (objectStepInfo.getStatus() == 2 && objectStepInfo.getCcNotification() != null && !objectStepInfo.getCcNotification().isEmpty()) {
                 if (objectStepInfo.getExtraContent() != null && objectStepInfo.getExtraContent().has("ccPermissionSetInfo")) {
                     for (ApprovalUserBean approvalUserBean : objectStepInfo.getCcNotification()) {
-                        if (approvalUserBean.getUserId().equals(userId)) {
+                        if (approvalUserBean.getUserId() != null && approvalUserBean.getUserId().equals(userId)) {
                             permissionSetInfo = objectStepInfo.getExtraContent().getAsJsonObject("ccPermissionSetInfo");
                             return permissionSetInfo;
                         }
