@@ -8,7 +8,9 @@ public class PinyinComparator implements Comparator<ContactItemBean> {
     @Override
     public int compare(ContactItemBean c1, ContactItemBean c2) {
 
-        if (c1.getFirstInitial().equals("@") || c2.getFirstInitial().equals("#")) {
+        if (c1.getFirstInitial().equals(c2.getFirstInitial())) {
+            return 0;
+        } else if (c1.getFirstInitial().equals("@") || c2.getFirstInitial().equals("#")) {
             return -1;
         } else if (c1.getFirstInitial().equals("#") || c2.getFirstInitial().equals("@")) {
             return 1;
