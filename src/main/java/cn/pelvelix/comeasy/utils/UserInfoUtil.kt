@@ -440,9 +440,7 @@ object UserInfoUtil {
                 allUserIds.add(child.id)
             }
             else if(child.type == "department") {
-                child.children?.forEach {subChild->
-                    findAllUsersWith(subChild, allUserIds)
-                }
+                findAllUsersWith(child, allUserIds)
             }
         }
     }
