@@ -28,10 +28,10 @@ class CenterTextView : AppCompatTextView {
     )
 
     override fun onDraw(canvas: Canvas) {
-        super.onDraw(canvas)
         // Only an exact CENTER match is handled; CENTER combined with other gravity flags fails
         // this check and draws unchanged.
         if (gravity != Gravity.CENTER) {
+            super.onDraw(canvas)
             return
         }
         paint.getTextBounds(text.toString(), 0, text.toString().length, rect)
@@ -58,5 +58,6 @@ class CenterTextView : AppCompatTextView {
         rightDrawable?.setBounds(-x, 0, -x + rightDrawable.intrinsicWidth, rightDrawable.intrinsicHeight)
         topDrawable?.setBounds(0, y, topDrawable.intrinsicWidth, y + topDrawable.intrinsicHeight)
         bottomDrawable?.setBounds(0, -y, bottomDrawable.intrinsicWidth, -y + bottomDrawable.intrinsicHeight)
+        super.onDraw(canvas)
     }
 }
