@@ -47,6 +47,7 @@ public class DescriptionAnnexAdapter extends BaseEmptyAdapter<AttachBean, ItemDe
                     .placeholder(DrawableUtils.getLevelDrawable("jpeg"))
                     .into(holder.viewBinding.itemIcon);
         }else{
+            Glide.with(mContext).clear(holder.viewBinding.itemIcon);
             // With no thumbnail, the icon comes from the file suffix, falling back to the "jpeg"
             // drawable when the suffix is empty.
             if (!TextUtils.isEmpty(bean.getSuffix())){
