@@ -139,13 +139,14 @@ public class PreferentialPriceView extends RelativeLayout {
         if (isSelected && drawPosition + 1 < datas.length) {
             //换行策略
             isChangeLine = true;
+            lineWidth = 0;
             for (int z = drawPosition + 1; z < datas.length; z++) {
                 //单行时 左右各跟12  同一行的情况 左边12 右边为距离右边的距离
                 //如果是不是同一行的情况 左边就是从左边起
                 TextView tv = getInfoTextView();
                 tv.setText(datas[z].trim());
 
-                // This continues from the lineWidth left by checkNeedLines. An entry costs its
+                // This starts from zero on the new row below the first one. An entry costs its
                 // text width plus 12 on the right, plus 12 on the left unless it is the first.
                 lineWidth += tv.getPaint().measureText(datas[z].trim()) + (z == 0 ? 0 : defalutMargin) + defalutMargin;
                 if (getSelfWidth() - lineWidth < 0) {
