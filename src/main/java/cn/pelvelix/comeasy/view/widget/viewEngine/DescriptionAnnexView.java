@@ -63,12 +63,13 @@ public class DescriptionAnnexView extends RelativeLayout {
 
     public DescriptionAnnexView(Context context) {
         super(context);
-        // Only this constructor calls initViewBy, so only here are binding and adapter set up.
+        // This and the two-argument constructor call initViewBy, which sets up binding and adapter.
         initViewBy(context);
     }
 
     public DescriptionAnnexView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initViewBy(context);
     }
 
     public DescriptionAnnexView(Context context, AttributeSet attrs, int defStyleAttr) {
