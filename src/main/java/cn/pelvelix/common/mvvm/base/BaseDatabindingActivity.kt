@@ -75,21 +75,21 @@ abstract class BaseDatabindingActivity<VDB: ViewDataBinding, BVM: BaseViewModel>
         // density 2.88 and densityDpi 460.
         val targetDensity = appDisplayMetrics.widthPixels / 375f
         val targetDensityDpi = (160 * targetDensity).toInt()
+        val targetScaledDensity = targetDensity * (appDisplayMetrics.scaledDensity / appDisplayMetrics.density)
 
         // Application metrics are changed too, so views built from the application context scale
         // the same way as this activity.
         appDisplayMetrics.let {
             it.density = targetDensity
             it.densityDpi = targetDensityDpi
-            // scaledDensity is copied from the activity's current value, so font scaling is not
-            // recomputed from the new density.
-            it.scaledDensity = resources.displayMetrics.scaledDensity
+            // scaledDensity keeps the system font-scale ratio relative to the new density.
+            it.scaledDensity = targetScaledDensity
         }
 
         val activityDisplayMetrics = resources.displayMetrics
         activityDisplayMetrics.let {
             it.density = targetDensity
-            it.scaledDensity = resources.displayMetrics.scaledDensity
+            it.scaledDensity = targetScaledDensity
             it.densityDpi = targetDensityDpi
         }
     }
