@@ -42,7 +42,7 @@ interface EmailDao {
     /**
      * 批量修改已读
      * */
-    @Query("UPDATE EmailTable SET readFlag=1 WHERE account=:account AND `type`=:type")
+    @Query("UPDATE EmailTable SET readFlag=1 WHERE account=:account AND `type`=:type AND readFlag != 2")
     fun setAllRead(account: String, type: Int)
 
     /**
