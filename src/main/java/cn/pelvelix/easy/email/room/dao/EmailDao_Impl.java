@@ -124,7 +124,7 @@ public final class EmailDao_Impl implements EmailDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE EmailTable SET readFlag=1 WHERE account=? AND `type`=?";
+        final String _query = "UPDATE EmailTable SET readFlag=1 WHERE account=? AND `type`=? AND readFlag != 2";
         return _query;
       }
     };
