@@ -33,12 +33,13 @@ data class Email(
         var isSelected: Boolean = false
 ): Comparable<Email>, Serializable {
     /**
-     * Newest sendTime sorts first; equal times return 1 both ways, so the order among ties is not
-     * stable and never yields 0.
+     * Newest sendTime sorts first; equal times compare as 0.
      */
     override fun compareTo(other: Email): Int {
         return if (this.sendTime > other.sendTime){
             -1
+        } else if (this.sendTime == other.sendTime) {
+            0
         } else {
             1
         }
