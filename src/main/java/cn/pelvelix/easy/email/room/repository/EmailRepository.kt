@@ -15,6 +15,7 @@ import cn.pelvelix.easy.email.room.entity.Email
 import cn.pelvelix.easy.email.room.entity.EmailAccount
 import com.pelvelix.utils.FileUtils
 import com.sun.mail.imap.IMAPFolder
+import com.sun.mail.imap.IMAPMessage
 import com.sun.mail.util.MailSSLSocketFactory
 import com.tencent.mmkv.MMKV
 import java.io.File
@@ -98,7 +99,7 @@ object EmailRepository {
             )
 
             val folders: Folder = store.getFolder(folder)
-            folders.open(Folder.READ_WRITE)
+            folders.open(Folder.READ_ONLY)
             val list = mutableListOf<Email>()
             var num = folders.messageCount
             val folderImap = folders as IMAPFolder
@@ -111,6 +112,7 @@ object EmailRepository {
                     }
                 }
                     val message = folders.getMessage(num)
+                (message as IMAPMessage).peek = true
                 Log.e("test", "=====================>> $num <<=====================")
                 val uid = folderImap.getUID(message)
 
@@ -572,7 +574,7 @@ object EmailRepository {
                     //收件密送
                     Log.d("test", "===收件密送====$address")
                 } else {
-                    to.append((if (TextUtils.isEmpty(address.personal)) address.address.substring(0,address.address.indexOf("@")) + "(" + address.address else address.personal + "(" + address.address) + "),")
+                    to.append((if (TextUtils.isEmpty(address.personal)) address.address.substringBefore("@") + "(" + address.address else address.personal + "(" + address.address) + "),")
                 }
             }
 
@@ -586,7 +588,7 @@ object EmailRepository {
                     //抄送密送
                     Log.d("test", "===抄送密送====$address")
                 } else {
-                    cc.append((if (TextUtils.isEmpty(address.personal)) address.address.substring(0,address.address.indexOf("@")) + "(" + address.address else address.personal + "(" + address.address) + "),")
+                    cc.append((if (TextUtils.isEmpty(address.personal)) address.address.substringBefore("@") + "(" + address.address else address.personal + "(" + address.address) + "),")
                 }
             }
         }
@@ -599,7 +601,7 @@ object EmailRepository {
                     //密送密送
                     Log.d("test", "===密送密送====$address")
                 } else {
-                    bcc.append((if (TextUtils.isEmpty(address.personal)) address.address.substring(0,address.address.indexOf("@")) else address.personal) + "(" + address.address + "),")
+                    bcc.append((if (TextUtils.isEmpty(address.personal)) address.address.substringBefore("@") else address.personal) + "(" + address.address + "),")
                 }
             }
         }
