@@ -59,9 +59,9 @@ class EmailAccountActivity : BaseDatabindingActivity<ActivityEmailAccountBinding
                 binding.tvCurrentEmail.text = it.emailAddress
                 binding.tvCapacity.text = "${it.used}/${it.quota}"
                 binding.pbCapacity.max = 100
-                // Ratio is read as a whole percent, e.g. "37%" gives 37 out of max 100; a value
-                // without "%" shows 0, and a decimal such as "37.5%" throws.
-                binding.pbCapacity.progress = if(it.ratio.contains("%")) it.ratio.replace("%", "").toInt() else 0
+                // Ratio is read as a percent, e.g. "37%" gives 37 out of max 100 and "37.5%" gives 37;
+                // a value without "%" shows 0.
+                binding.pbCapacity.progress = if(it.ratio.contains("%")) it.ratio.replace("%", "").toFloat().toInt() else 0
             }
         })
         viewModel.deleteAccountLiveData.observe(this, {
