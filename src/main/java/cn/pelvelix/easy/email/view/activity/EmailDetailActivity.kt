@@ -174,7 +174,7 @@ class EmailDetailActivity :
         viewModel.setIsRead(account, folder, mutableListOf(email), true)
         binding.reEmailContent.setPadding(10, 10, 10, 10)
         binding.reEmailContent.setInputEnabled(false)
-        binding.reEmailContent.setHtml(email.content.replace("http://", "https://"))
+        binding.reEmailContent.setHtml(stripEventHandlers(email.content.replace("http://", "https://")))
 
         if (email.attachFlag == 1) {//有附件的时候从服务器获取
             LoadingDialogHelper.showPageLoading(this, false)
@@ -248,7 +248,7 @@ class EmailDetailActivity :
                     }
                 }
                 withContext(Dispatchers.Main) {
-                    binding.reEmailContent.setHtml(content)
+                    binding.reEmailContent.setHtml(stripEventHandlers(content))
                 }
             }
 
@@ -291,6 +291,16 @@ class EmailDetailActivity :
 
     override fun getViewModel(): Class<EmailViewModel> {
         return EmailViewModel::class.java
+    }
+
+    private fun stripEventHandlers(html: String): String {
+        val doc = Jsoup.parse(html)
+        for (element in doc.getAllElements()) {
+            element.attributes().asList().map { it.key }
+                .filter { it.startsWith("on", ignoreCase = true) }
+                .forEach { element.removeAttr(it) }
+        }
+        return doc.html()
     }
 
     private fun isInsideDir(baseDir: File, file: File): Boolean {
@@ -378,7 +388,12 @@ class EmailDetailActivity :
             if (folder.name == "已删除") {//在已删除文件夹内删除，彻底删除
                 viewModel.deleteEmail(account, folder, mutableListOf(email))
             } else {//其他文件夹内删除，移动到已删除文件夹
-                viewModel.removeEmailToDelete(account, folder, folderList[3], mutableListOf(email))
+                if (::folderList.isInitialized) {
+                    viewModel.removeEmailToDelete(account, folder, folderList[3], mutableListOf(email))
+                } else {
+                    viewModel.getFolderList(account)
+                    ToastUtils.showShort("文件夹列表加载中，请稍后重试")
+                }
             }
         }
         commonSheetDialog.setTextColor(ContextCompat.getColor(this, R.color.color_fe6c6c))
