@@ -517,8 +517,10 @@ class WriteEmailActivity : BaseDatabindingActivity<ActivityWriteEmailBinding, Em
                 // the per-account, per-folder cache directory. That path matches the one passed to
                 // getAttachList.
                 attachAdapter.items?.forEach { attach ->
-                    attach.path =
-                        "${externalCacheDir?.absolutePath}${"/email/"}${currentAccount!!.accountId}/${folder.name}/${attach.name}"
+                    if (viewModel.attachListLiveData.value?.contains(attach) == true) {
+                        attach.path =
+                            "${externalCacheDir?.absolutePath}${"/email/"}${currentAccount!!.accountId}/${folder.name}/${attach.name}"
+                    }
                 }
                 LoadingDialogHelper.hidePageLoading(this)
             }
@@ -618,10 +620,13 @@ class WriteEmailActivity : BaseDatabindingActivity<ActivityWriteEmailBinding, Em
         val subject = binding.etTheme.text.toString().trim()
 
         val receiveList = mutableListOf<InternetAddress>()
+        val recvUsed = mutableMapOf<String, Int>()
         receiveAdapter.datas.forEach {
             val email: String = if (!recvMap.values.contains(it)) it else {
-                val index = recvMap.values.indexOf(it)
-                recvMap.keys.elementAt(index)
+                val matches = recvMap.filterValues { v -> v == it }.keys.toList()
+                val n = recvUsed[it] ?: 0
+                recvUsed[it] = n + 1
+                matches[minOf(n, matches.size - 1)]
             }
             receiveList.add(InternetAddress(email, it))
 
