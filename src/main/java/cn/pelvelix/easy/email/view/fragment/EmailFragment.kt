@@ -220,11 +220,12 @@ class EmailFragment : BaseDatabindingFragment<FragmentEmailBinding, EmailViewMod
                                         }
                                     }
                                 }
-                                // While the list has no measured height the update is skipped and
-                                // only a redraw is posted, so items reach the adapter on a later
-                                // emission once the list is laid out.
+                                // While the list has no measured height the update is posted
+                                // together with a redraw, so items reach the adapter once the
+                                // list is laid out.
                                 if (binding.rvEmail.height == 0) {
                                     binding.rvEmail.post {
+                                        emailAdapter.updateItems(emailList)
                                         binding.rvEmail.invalidate()
                                     }
                                 } else {
