@@ -28,12 +28,12 @@ internal class DeleteEmailAction(
                 })
             EmailRepository.deleteEmailDatabase(emails)
         }.onSuccess {
-            // Refreshing folders updates counts after removal; failure posts nothing, leaving
-            // observers waiting.
+            // Refreshing folders updates counts after removal; failure posts false so
+            // observers learn the delete did not complete.
             model.getFolderList(account)
             model.deleteLiveData.postValue(true)
         }.onFailure {
-
+            model.deleteLiveData.postValue(false)
         }
     }
 }
