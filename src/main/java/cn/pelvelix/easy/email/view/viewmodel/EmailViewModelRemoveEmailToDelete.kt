@@ -1,5 +1,6 @@
 package cn.pelvelix.easy.email.view.viewmodel
 
+import android.util.Log
 import androidx.lifecycle.viewModelScope
 
 import cn.pelvelix.easy.email.bean.FolderBean
@@ -40,10 +41,11 @@ fun EmailViewModel.removeEmailToDelete(
             //再次查邮箱目录
         }.onSuccess {
             getFolderList(account)
-            // deleteLiveData only ever receives true; a failure posts nothing.
+            // deleteLiveData receives true on success and false on failure.
             deleteLiveData.postValue(true)
         }.onFailure {
-            it
+            Log.e("EmailViewModel", "removeEmailToDelete failed", it)
+            deleteLiveData.postValue(false)
         }
     }
 }
