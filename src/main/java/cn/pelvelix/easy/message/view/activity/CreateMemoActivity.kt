@@ -225,8 +225,8 @@ class CreateMemoActivity : BaseDatabindingActivity<ActivityCreateMemoBinding, Me
     val SYS_PHOTO_CODE = 0x101
     val CAMERA_PHOTO_CODE = 0x102
     /**
-     * Both result branches pass picFile; it stays null until the camera option has run in this
-     * activity instance, so a gallery pick made first hands compressPic a null file.
+     * Both result branches pass picFile; it stays null until the camera option has run, so a
+     * gallery pick made first hands compressPic a null file.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -243,13 +243,24 @@ class CreateMemoActivity : BaseDatabindingActivity<ActivityCreateMemoBinding, Me
         } else if (requestCode == CAMERA_PHOTO_CODE && resultCode == Activity.RESULT_OK) {
             Log.d("test","===pic===${picPath}")
 
-            // picPath is lateinit and is set only when the camera is launched; a camera result
-            // that arrives after the activity is recreated reaches this line with it unset and
-            // throws.
+            // picPath is lateinit and is set when the camera is launched; it is kept in the saved
+            // state so a camera result that arrives after the activity is recreated still has it.
             compressPic(this,picFile,picPath){
                 viewModel.uploadImg(it.absolutePath)
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::picPath.isInitialized) outState.putParcelable("picPath", picPath)
+        picFile?.let { outState.putString("picFile", it.absolutePath) }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getParcelable<Uri>("picPath")?.let { picPath = it }
+        savedInstanceState.getString("picFile")?.let { picFile = File(it) }
     }
 
     private fun showBackDialog(){
