@@ -34,8 +34,8 @@ class MemoActivity : BaseDatabindingActivity<ActivityMemoBinding, MemoViewModel>
     private var folder: MemoBean? = null
     override fun getLayoutId() = R.layout.activity_memo
     override fun initView(savedInstanceState: Bundle?) {
-        // A missing extra fails this cast before the null check runs.
-        folder = intent.getSerializableExtra("key") as MemoBean
+        // A missing extra leaves folder null, so the default folder below is used.
+        folder = intent.getSerializableExtra("key") as? MemoBean
         if (folder == null)
             folder = MemoBean()
         binding.click = this
