@@ -166,9 +166,8 @@ class MemoDeleteActivity : BaseDatabindingActivity<ActivityMemoDeleteBinding, Me
                 val time2 = bean2.updateTime ?: (bean2.createTime ?: "")
                 val dif=TimeUtil.dateToStampSecond(time1)-TimeUtil.dateToStampSecond(time2)
                 // Newest first: the later of the two timestamps sorts ahead, with updateTime
-                // preferred over createTime. Ties return -1 both ways, so the comparator is not
-                // symmetric for equal times.
-                if (dif>=0) -1 else 1
+                // preferred over createTime. Equal times compare as equal.
+                if (dif>0) -1 else if (dif<0) 1 else 0
             }
 
             // Selection is carried over by id onto the freshly loaded beans, because the reload
@@ -201,7 +200,10 @@ class MemoDeleteActivity : BaseDatabindingActivity<ActivityMemoDeleteBinding, Me
 
         viewModel.editMemoIdLiveData.observe(this, Observer {
             // Any edit (a move or a delete) triggers a reload of this folder with the same
-            // arguments onResume uses.
+            // arguments onResume uses. The selection is dropped since its memos may be gone.
+            selectList.clear()
+            binding.tvResume.text=getString(R.string.memo_resume_all)
+            binding.tvDelete.text=getString(R.string.memo_delete_all)
             viewModel.getMemoList(folder!!.id, 2, 1)
         })
 
@@ -218,10 +220,10 @@ class MemoDeleteActivity : BaseDatabindingActivity<ActivityMemoDeleteBinding, Me
                 binding.titleBarRoot.titleBarRightTv.isSelected = !binding.titleBarRoot.titleBarRightTv.isSelected
                 binding.isEdit = binding.titleBarRoot.titleBarRightTv.isSelected
                 Log.d("test","===isedit===${binding.isEdit}")
-                // Selection is cleared only on entering edit mode. On leaving, selectList keeps
-                // its entries, and the bottom labels are still reset to "all".
-                if (binding.isEdit==true)
-                    selectList.clear()
+                // Selection is cleared on every toggle, together with the beans' selected flags,
+                // and the bottom labels are reset to "all".
+                selectList.clear()
+                memoList.forEach { it.isSelected = false }
                 adapter.isEditMode = binding.isEdit==true
                 adapter.notifyDataSetChanged()
                 binding.tvResume.text=getString(R.string.memo_resume_all)
