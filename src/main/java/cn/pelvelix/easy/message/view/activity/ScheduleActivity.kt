@@ -60,8 +60,8 @@ class ScheduleActivity : BaseEmptyActivity<SchedulePresenter, ActivityScheduleBi
     override fun onResume() {
         super.onResume()
         // The list is first redrawn from the cached map for the selected date, so returning from
-        // the create or detail screen shows data at once. The current month is then fetched again
-        // to pick up changes.
+        // the create or detail screen shows data at once. The month of the selected date is then
+        // fetched again to pick up changes.
         var data = mutableListOf<ScheduleListBean>()
         map[dateStr]?.let {
             data.addAll(it)
@@ -70,7 +70,13 @@ class ScheduleActivity : BaseEmptyActivity<SchedulePresenter, ActivityScheduleBi
             title = "新建日程"
         })
         adapter.updateItems(data)
-        mPresenter?.getScheduleList(TimeUtil.monthFirstDay, TimeUtil.getMonthLastDay())
+        val shownDay = runCatching { LocalDate.parse(dateStr) }.getOrNull()
+        if (shownDay == null) {
+            mPresenter?.getScheduleList(TimeUtil.monthFirstDay, TimeUtil.getMonthLastDay())
+        } else {
+            val firstDay = shownDay.withDayOfMonth(1)
+            mPresenter?.getScheduleList("$firstDay 00:00:00", "${firstDay.plusMonths(1).minusDays(1)} 23:59:59")
+        }
     }
 
     override fun initListener() {
