@@ -58,7 +58,7 @@ class FolderSearchAdapter (
             memoAdapter.updateItems(list)
             // Appends the count to whatever text setColorSpan has already put there. For example,
             // title "Work" with 3 matching memos shows "Work (3)".
-            tvFolderName.text = "${tvFolderName.text} (${list.size})"
+            tvFolderName.append(" (${list.size})")
         }
     }
 }
