@@ -238,17 +238,22 @@ class SystemMessageAdapter(context: Context): BaseEmptyAdapter<SystemMessageEnti
                         it.info.visibility = View.GONE
                         it.tvContent.text = tempData?.title
                         // The start time, end time and participant views are written only when
-                        // data is present. Otherwise they keep whatever text an earlier bound item
-                        // left in them.
+                        // data is present. Otherwise they are cleared.
                         if (!tempData?.startTime.isNullOrEmpty()){
                             it.tvStartTime.text = "开始时间："+tempData?.startTime
+                        } else {
+                            it.tvStartTime.text = ""
                         }
                         if (!tempData?.endTime.isNullOrEmpty()){
                             it.tvEndTime.text = "结束时间："+tempData?.endTime
+                        } else {
+                            it.tvEndTime.text = ""
                         }
                         if (!tempData?.memberNames.isNullOrEmpty()) {
                             // Example: a member list of A and B reads "参与人：A,B共2人".
                             it.tvParticipant.text = "参与人：" + listToString(tempData?.memberNames!!) + "共" + tempData?.memberNames?.size + "人"
+                        } else {
+                            it.tvParticipant.text = ""
                         }
                         it.card.setOnClickListener {
                             if (!ScreenUtil.isValidClick()){
