@@ -39,7 +39,7 @@ suspend fun MessageFragmentViewModel.getGroupUsers(groupBean: GroupBean) {
                 if (it.customized == null) return@forEach
                 if (it.customized.has("group_nick_name") && it.customized.get("group_nick_name")?.asString != null) {
                     WebserviceManager.getGroupUserRelationHelper()
-                        .syncGroupUserRelationWith(it.userId, bean.groupId, it.customized.get("group_nick_name")?.asString)
+                        .syncGroupUserRelationWith(it.msUserId, bean.groupId, it.customized.get("group_nick_name")?.asString)
                     chatUserInfo.groupNickname = it.customized.get("group_nick_name")?.asString
                 }
                 if (it.customized.has("group_mark") && it.customized.get("group_mark")?.asString != null) {
