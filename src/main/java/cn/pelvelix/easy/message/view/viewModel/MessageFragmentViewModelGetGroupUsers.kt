@@ -18,6 +18,7 @@ import cn.pelvelix.material.widget.toast.ToastUtils
 import com.pelvelix.apmlog.ApmLogHandler
 import com.google.gson.Gson
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -58,7 +59,7 @@ internal suspend fun getGroupUsers(
                     if (null != jsonElement) {
                         // The group nickname is written to the relation table and to the member
                         // entity, so the senderName fallback below can use it.
-                        if (jsonElement.has("group_nick_name") && jsonElement["group_nick_name"].asString != null) {
+                        if (jsonElement.has("group_nick_name") && !jsonElement["group_nick_name"].isJsonNull) {
                             WebserviceManager.groupUserRelationHelper.syncGroupUserRelationWith(
                                 userBean.userId,
                                 message.targetId,
@@ -66,7 +67,7 @@ internal suspend fun getGroupUsers(
                             )
                             userInfoEntity.groupNickname = jsonElement["group_nick_name"].asString
                         }
-                        if (jsonElement.has("group_mark") && jsonElement["group_mark"].asString != null) {
+                        if (jsonElement.has("group_mark") && !jsonElement["group_mark"].isJsonNull) {
                             // Only the current user's group_mark is kept, since it becomes this
                             // user's title for the group.
                             if (userInfoEntity.userId == WebserviceManager.userId) {
@@ -153,11 +154,11 @@ internal suspend fun getGroupUsers(
                                     groupInfo.groupStatus = 4
                                 }
                                 // A plain substring check guards the parse; if userIdList appears
-                                // only inside some other value, getJSONArray throws and the whole
-                                // sync ends in onFailure.
+                                // only inside some other value, or the content cannot be parsed,
+                                // no relations are removed.
                                 if (message.extraContent.contains("userIdList")) {
-                                    val obj = JSONObject(message.extraContent)
-                                    val array = obj.getJSONArray("userIdList")
+                                    val obj = kotlin.runCatching { JSONObject(message.extraContent) }.getOrElse { JSONObject() }
+                                    val array = obj.optJSONArray("userIdList") ?: JSONArray()
                                     val length = array.length()
                                     for (i1 in 0 until length) {
                                         val userId = array.getString(i1)
@@ -206,8 +207,8 @@ internal suspend fun getGroupUsers(
                                 // to keep, so it is set to 4 directly.
                                 newGroupInfo.groupStatus = 4
                                 if (message.extraContent.contains("userIdList")) {
-                                    val obj = JSONObject(message.extraContent)
-                                    val array = obj.getJSONArray("userIdList")
+                                    val obj = kotlin.runCatching { JSONObject(message.extraContent) }.getOrElse { JSONObject() }
+                                    val array = obj.optJSONArray("userIdList") ?: JSONArray()
                                     val length = array.length()
                                     for (i1 in 0 until length) {
                                         val userId = array.getString(i1)
