@@ -14,6 +14,7 @@ import cn.pelvelix.im.room.helper.ContactRoomHelper
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -35,6 +36,7 @@ class SearchAllViewModel : BaseViewModel() {
         // postValue is used because the work runs on the IO dispatcher, not the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             try {
+                coroutineScope {
                 //获取用户
                 val userListSearchJob = async(Dispatchers.IO) {
                     val userSearchList = ContactRoomHelper.getInstance()
@@ -90,6 +92,7 @@ class SearchAllViewModel : BaseViewModel() {
                 searchData.add(userListSearch)
                 searchData.add(groupListSearch)
                 searchListResultLiveData.postValue(searchData)
+                }
             } catch (error: Throwable) {
                 // On any failure an empty list is posted, so observers cannot tell an error from a
                 // search with no matches.
