@@ -27,6 +27,7 @@ class AuthenticationPresenter : BasePresenterBrief<AuthenticationContract.View>(
         // The part name is "file0", which is "file" plus index 0. The server reads the first image
         // from it.
         builder.addFormDataPart("file" + 0, file.name, body)
+        var ocrPending = false
         HttpManager.Builder()
                 .url("AppUpload/image")
                 .multipartBody(builder.build().parts).build().multipart(object : OnResultListener<BaseResultBean<MutableList<UpLoadImageEntity>>>() {
@@ -38,6 +39,7 @@ class AuthenticationPresenter : BasePresenterBrief<AuthenticationContract.View>(
                                 // Only the first returned entity is used, and an empty list
                                 // produces no view callback.
                                 if (result.data?.isNotEmpty() == true) {
+                                    ocrPending = isFront && !result.data[0].imageUrl.isNullOrEmpty()
                                     view?.refreshUploadResult(result.data[0], isFront)
                                 }
                             } else if (!result.message.isNullOrEmpty()) {
@@ -57,10 +59,10 @@ class AuthenticationPresenter : BasePresenterBrief<AuthenticationContract.View>(
 
                     override fun onComplete() {
                         super.onComplete()
-                        // On success the front upload leaves loading visible. This keeps the
-                        // spinner up while the OCR step that follows it runs, and cardOCR's
+                        // When the front upload returns an image, loading stays visible. This keeps
+                        // the spinner up while the OCR step that follows it runs, and cardOCR's
                         // onComplete then hides it.
-                        if (!isFront) {
+                        if (!isFront || !ocrPending) {
                             view?.hideLoading()
                         }
                     }
