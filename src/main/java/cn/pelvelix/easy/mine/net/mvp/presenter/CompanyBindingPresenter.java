@@ -1,7 +1,7 @@
 package cn.pelvelix.easy.mine.net.mvp.presenter;
 
 import android.content.Context;
-import android.os.Build;
+import android.text.TextUtils;
 
 import cn.pelvelix.comeasy.bean.UserInfoEntity;
 import cn.pelvelix.comeasy.utils.UserInfoUtil;
@@ -117,8 +117,8 @@ public class CompanyBindingPresenter extends BasePresenterBrief<CompanyBindingCo
         // omitted.
         if (images != null && images.size() > 1) {
             // Builds a JSON array by hand: for ["a","b"] this gives ["a","b"] with quotes added.
-            // Below API 26, String.join is not used and the value becomes ["null"].
-            String urlJSON = "[\"" + (Build.VERSION.SDK_INT >= 26 ? String.join("\",\"", images) : null) + "\"]";
+            // TextUtils.join gives the same result on every API level.
+            String urlJSON = "[\"" + TextUtils.join("\",\"", images) + "\"]";
             // Removes any ,"+" entry from the joined text; with ["a","+"] this leaves ["a"].
             params.put("additionUrl", urlJSON.replace(",\"+\"", ""));
         }
