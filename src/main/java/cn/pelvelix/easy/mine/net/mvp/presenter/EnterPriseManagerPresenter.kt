@@ -41,9 +41,9 @@ class EnterPriseManagerPresenter : BasePresenterBrief<EnterpriseManagerContract.
                                     UserInfoUtil.changeHttpHeads()
                                 }
                             } else {
-                                // Unlike the other calls here, view is not null-checked, so a
-                                // detached view at this point would throw.
-                                view.onConnectError(result?.code ?: -1, result?.message)
+                                // Like the other calls here, view is null-checked, so a detached
+                                // view at this point is skipped.
+                                view?.onConnectError(result?.code ?: -1, result?.message)
                             }
                         }
 
