@@ -133,8 +133,11 @@ class AppealReasonActivity : BaseEmptyActivity<AppealReasonPresenter, ActivityAp
 
     override fun getImgData(entity: UploadFileBean?) {
         entity?.let {
-            // The returned URL replaces the "add" item at the position passed to submitImg.
-            imgAdapter.updateItem(it.url, it.position)
+            // The returned URL replaces the current "add" item, which may have moved since
+            // submitImg was called.
+            val addIndex = imgAdapter.list.indexOf("add")
+            if (addIndex < 0) return@let
+            imgAdapter.updateItem(it.url, addIndex)
             // A new "add" slot is appended only while fewer than three items exist, so at most
             // three images can be added, for example two images plus "add" becomes three images
             // and no placeholder.
