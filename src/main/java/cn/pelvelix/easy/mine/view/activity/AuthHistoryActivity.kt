@@ -28,6 +28,12 @@ class AuthHistoryActivity : BaseEmptyActivity<AuthHistoryPresenter, ActivityAuth
 
     override fun onConnectError(errorCode: Int, errorMsg: String?) {
         super.onConnectError(errorCode, errorMsg)
+        viewBinding?.historyXrv?.refreshComplete()
+    }
+
+    override fun onConnectError(error: String?) {
+        super.onConnectError(error)
+        viewBinding?.historyXrv?.refreshComplete()
     }
 
     /**
