@@ -90,6 +90,7 @@ class ChangeLoginPasswordActivity : BaseEmptyActivity<RegisterOrForgetPresenter,
             }
             timerTime.setOnClickListener {
                 if (!isShrinking) {
+                    isShrinking = true
                     startTimer()
                     timerTime.setTextColor(resources.getColor(R.color.color_999999))
                     timerTime.setBackgroundResource(0)
@@ -248,8 +249,8 @@ class ChangeLoginPasswordActivity : BaseEmptyActivity<RegisterOrForgetPresenter,
     }
 
     /**
-     * While true, taps on timerTime are ignored; getCode sets it and only the timer's onFinish
-     * clears it.
+     * While true, taps on timerTime are ignored; getCode and an accepted timerTime tap set it and
+     * only the timer's onFinish clears it.
      */
     private var isShrinking: Boolean = false
 }
