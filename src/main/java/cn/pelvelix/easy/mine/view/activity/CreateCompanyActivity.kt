@@ -104,7 +104,11 @@ class CreateCompanyActivity :
 
         industryPicker = OptionsPickerBuilder(this) { options1, options2, options3, v ->
             // 返回的分别是三个级别的选中位置
-            val profession = companyConfigBean?.professionList2?.get(options1)
+            val professions = companyConfigBean?.professionList
+            val profession = if (professions?.isEmpty() == false) {
+                val parent = professions[options1]
+                parent.children.getOrNull(options2)?.name ?: parent.name
+            } else companyConfigBean?.professionList2?.get(options1)
             viewBinding?.let {
                 it.industryEt?.setText(profession.toString())
             }
