@@ -214,16 +214,9 @@ class ManageApplyJoinCompanyActivity :
             }
         }
         viewBinding.refuseBtn.setOnClickListener {
-            // The handled flag is saved and the buttons locked as soon as the refuse request is
-            // sent, without waiting for the server. Only agree waits for dealSuccess before
-            // locking.
+            // Like agree, refuse waits for dealSuccess before saving the handled flag and locking
+            // the buttons, so a failed request leaves them usable for a retry.
             mPresenter.refusedApplyCompany(companyId, applyUid, targetId)
-            SpUtils.putBoolean(
-                context,
-                "operation_" + applyUid + "_" + companyId + "_" + messageId,
-                true
-            )
-            refreshUi()
         }
         viewBinding.laterBtn.setOnClickListener {
             finish()
