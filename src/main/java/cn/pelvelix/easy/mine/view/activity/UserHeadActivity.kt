@@ -47,7 +47,13 @@ class UserHeadActivity : BaseDatabindingActivity<ActivityUserHeadBinding, UserVi
 
     override fun getLayoutId(): Int = R.layout.activity_user_head
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        picFile?.let { outState.putString("picFile", it.absolutePath) }
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
+        savedInstanceState?.getString("picFile")?.let { picFile = File(it) }
         binding.click = this
 
         binding.leftDrawable = ContextCompat.getDrawable(this, R.mipmap.back_black)
