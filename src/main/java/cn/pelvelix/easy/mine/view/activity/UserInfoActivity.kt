@@ -205,7 +205,7 @@ class UserInfoActivity : BaseEmptyActivity<UserInfoEditPresenter, ActivityUserIn
                 override fun onCancel() {
 
                 }
-            },6)
+            },30)
         }
 
         //设置邮箱
