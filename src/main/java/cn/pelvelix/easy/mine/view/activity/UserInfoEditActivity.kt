@@ -73,6 +73,9 @@ class UserInfoEditActivity : BaseEmptyActivity<UserInfoEditPresenter, ActivityUs
             if (!realName.isNullOrEmpty())
                 viewBinding.nameEt.setText(realName)
 
+            if (!signature.isNullOrEmpty())
+                viewBinding.signEt.setText(signature)
+
             if (!email.isNullOrEmpty())
                 viewBinding.emailEt.setText(email)
 
