@@ -87,6 +87,14 @@ class AddFriendAdapter(var context: Context, val mPresenter: AddFriendListPresen
                                 statusTv.visibility = View.GONE
                                 toViewTv.visibility = View.VISIBLE
                                 toViewTv.text = "同意"
+                                toViewTv.isEnabled = true
+                                toViewTv.setBackgroundResource(R.drawable.login_btn_selector)
+                                toViewTv.setTextColor(
+                                    ContextCompat.getColor(
+                                        mContext!!,
+                                        R.color.white
+                                    )
+                                )
                                 // Accepting sends the request id with operate code "2", matching
                                 // the "added" state above; isValidClick guards against repeated
                                 // taps.
