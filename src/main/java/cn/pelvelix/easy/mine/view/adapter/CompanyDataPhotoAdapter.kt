@@ -69,7 +69,7 @@ class CompanyDataPhotoAdapter(context: Context) :
                 ivDelete.visibility = View.VISIBLE
             }
 
-            ivImage.isEnabled = position < 2
+            ivImage.isEnabled = true
             // Taps act only on the "+" tile, and the listener receives that tile's position.
             ivImage.setOnClickListener {
                 if (itemData.equals("+")) {
