@@ -2,6 +2,7 @@ package cn.pelvelix.easy.mine.view.adapter
 
 import android.content.Context
 import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,6 +39,7 @@ class InvitationPhoneAdapter(context:Context) :
             itemData?.let {
                 // Labels are 1-based, so position 0 shows 成员1.
                 headerTv.text = "成员"+(position+1)
+                (nameEt.tag as? TextWatcher)?.let { w -> nameEt.removeTextChangedListener(w) }
                 nameEt.setText(it.name)
                 nameEt.addTextChangedListener(object : MyTextWatcher{
                     override fun afterChanged(s: Editable?) {
@@ -46,14 +48,15 @@ class InvitationPhoneAdapter(context:Context) :
                         }
                     }
 
-                })
+                }.also { w -> nameEt.tag = w })
+                (phoneEt.tag as? TextWatcher)?.let { w -> phoneEt.removeTextChangedListener(w) }
                 phoneEt.addTextChangedListener(object : MyTextWatcher{
                     override fun afterChanged(s: Editable?) {
                         s?.let {
                             itemData.phone =  s.toString()
                         }
                     }
-                })
+                }.also { w -> phoneEt.tag = w })
                 // The watcher is attached before setText, so filling in the phone also writes it
                 // back into itemData.
                 phoneEt.setText(it.phone)
