@@ -171,7 +171,11 @@ class LoginActivity : BaseEmptyActivity<LoginPresenter, ActivityLoginBinding>(),
         newBottomBinding.registerTv.setOnClickListener {
             RouteUtils.gotoNextActivity("/mine/activity/RegisterOrForgetActivity", true)
         }
-        resetCodeLogin()
+        if (loginType == 0) {
+            resetCodeLogin()
+        } else {
+            resetPassLogin()
+        }
     }
 
     private var isMessageClick = false
