@@ -80,6 +80,11 @@ class MainActivity : BaseEmptyActivity<MainPresenter, ActivityMainBinding>(), Ma
             override fun getItemCount() = tabs.size
             override fun createFragment(position: Int) = tabs[position].second()
         }
+        // Tabs restored from saved state are not created again, so their header avatar is bound here.
+        supportFragmentManager.fragments.forEach { f ->
+            if (f is SystemNoticeFragment) f.bindTopClickListener { viewBinding.drawerLayout.openDrawer(GravityCompat.START) }
+            if (f is MessagesFragment) f.mListener = FragmentListener<Any> { if (it == 0) viewBinding.drawerLayout.openDrawer(GravityCompat.START) }
+        }
         viewBinding.navView.setOnItemSelectedListener { item ->
             val index = tabs.indexOfFirst { it.first == item.itemId }
             if (index >= 0) viewBinding.viewPager.setCurrentItem(index, false)
