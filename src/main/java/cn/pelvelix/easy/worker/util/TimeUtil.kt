@@ -54,7 +54,7 @@ object TimeUtil {
         try {
             // If parsing fails, the calendar keeps the current time, so the weekday of today is
             // returned.
-            c.setTime(format.parse(pTime))
+            if (pTime != null) c.setTime(format.parse(pTime))
         } catch (e: ParseException) {
             e.printStackTrace()
         }
