@@ -34,10 +34,11 @@ class OAArticleDetailActivity : BaseEmptyActivity<OAArticleDetailPresenter, Acti
             if (isNotEmpty()) {
                 if (this.contains("\n")) {
                     // Markdown treats a single newline as a soft break inside one paragraph;
-                    // doubling each newline makes every source line its own paragraph. Existing
+                    // doubling each newline makes every source line its own paragraph, except
+                    // inside fenced code blocks and between table rows. Existing
                     // blank lines double too, e.g. "a\n\nb" becomes "a\n\n\n\nb", which still
                     // renders as one paragraph break.
-                    data.content = this.replace("\n","\n\n")
+                    data.content = splitParagraphs(this)
                 }
             }
         }
@@ -82,6 +83,22 @@ class OAArticleDetailActivity : BaseEmptyActivity<OAArticleDetailPresenter, Acti
         }
 
     }
+    private fun splitParagraphs(text: String): String {
+        val lines = text.split("\n")
+        val sb = StringBuilder()
+        var inFence = false
+        for (i in lines.indices) {
+            val trimmed = lines[i].trimStart()
+            if (trimmed.startsWith("```") || trimmed.startsWith("~~~")) inFence = !inFence
+            sb.append(lines[i])
+            if (i < lines.size - 1) {
+                val tableRow = trimmed.contains("|") && lines[i + 1].contains("|")
+                sb.append(if (inFence || tableRow) "\n" else "\n\n")
+            }
+        }
+        return sb.toString()
+    }
+
     override fun getViewBinding(): ActivityOaArticleDetailBinding {
         return ActivityOaArticleDetailBinding.inflate(layoutInflater)
     }
