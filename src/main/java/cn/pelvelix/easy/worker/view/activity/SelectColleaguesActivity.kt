@@ -131,11 +131,13 @@ class SelectColleaguesActivity : BaseEmptyActivity<SelectColleaguesPresenter, Ac
 
             indexBar.setOnIndexLetterChangedListener(object : IndexBar.OnIndexLetterChangedListener {
                 override fun onLetterChanged(indexChar: CharSequence?, index: Int, y: Float) {
-                    // Every row with the matching initial triggers a scroll, so the last match
-                    // wins. The +1 offset assumes one extra leading row in the list before the
+                    // Only the first row with the matching initial triggers a scroll, so the group
+                    // start is shown. The +1 offset assumes one extra leading row in the list before the
                     // data positions.
+                    var scrolled = false
                     adapter?.list?.forEachIndexed { pos, model ->
-                        if (model.firstInitial == indexChar.toString().uppercase()) {
+                        if (!scrolled && model.firstInitial == indexChar.toString().uppercase()) {
+                            scrolled = true
 
                             (viewBinding!!.colleaguesList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                                 pos + 1, 0
