@@ -41,14 +41,20 @@ class SelectDepartmentActivity : BaseEmptyActivity<SelectColleaguesPresenter, Ac
             // Preselected ids from the intent are applied without refreshing the list adapter each
             // time; one updateItems call below shows them all.
             selectIds?.forEach {
-                sourceList.forEach { rs ->
-                    if (rs.id == it) {
-                        rs.isSelected = true
-                        dealAdapterClick(rs, false)
-                    }
-                }
+                markPreselected(it, sourceList)
             }
             adapter?.updateItems(sourceList)
+        }
+    }
+
+    private fun markPreselected(id: String, list: MutableList<ContactItemBean>?) {
+        list?.forEach { rs ->
+            if (rs.id == id) {
+                rs.isSelected = true
+                dealAdapterClick(rs, false)
+            } else if (!rs.childItem.isNullOrEmpty()) {
+                markPreselected(id, rs.childItem)
+            }
         }
     }
 
