@@ -79,9 +79,9 @@ class SelectTransUserAdapter(val context: Context, val onClickAdd: () -> Unit) :
                     .into(binding.stepUserPhoto)
                 binding.stepDelete.setOnClickListener {
                     if (ScreenUtil.isValidClick()) {
-                        // Delete always blanks the id of the first item, whatever row was tapped,
-                        // turning item 0 back into the add slot on the next bind.
-                        sourceData.get(0).id = ""
+                        // Delete blanks the id of the tapped item, turning it back into the add
+                        // slot on the next bind.
+                        sourceData.getOrNull(holder.adapterPosition)?.id = ""
                         notifyDataSetChanged()
                     }
                 }
