@@ -103,6 +103,7 @@ class HandleClockInErrorDialog(val clockInType: Int, val clockIn: (path: String,
                 imageUrl = it
                 binding.ivPic.show(it, R.mipmap.bottom_dialog_iv_take_photo)
             } else {
+                imageUrl = ""
                 binding.ivRemovePic.visibility = View.GONE
                 binding.ivPic.setImageResource(R.mipmap.bottom_dialog_iv_take_photo)
             }
