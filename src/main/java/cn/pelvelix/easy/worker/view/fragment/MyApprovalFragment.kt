@@ -74,6 +74,12 @@ class MyApprovalFragment(
      */
     var fragmentList: MutableList<Fragment> = ArrayList()
 
+    /**
+     * Made once with the children; a pager of a recreated view gets this same adapter, which still
+     * holds the children that the child fragment manager keeps.
+     */
+    private var approvalAndSubmitAdapter: ApprovalAndSubmitAdapter? = null
+
     private var isFirstInHasDeal = true
     private var isFirstInCopyMe = true
 
@@ -310,12 +316,13 @@ class MyApprovalFragment(
         if (!ListUtils.isListEmpty(result.approvalTypeList)) {
             val fatherOptionItem = arrayListOf<String>()
             val secondOptionItem = arrayListOf<List<String>>()
+            fatherList.clear()
+            fatherLists.clear()
             //遍历并将数据添加进去
             for (approvalTypeList in result.approvalTypeList) {
                 fatherOptionItem.add(approvalTypeList.name)
-                // fatherList and fatherLists are appended to and never cleared, unlike the other
-                // filter lists. A second non-empty type list would leave extra entries at the end,
-                // while the picker is given only the new names.
+                // fatherList and fatherLists are cleared before this loop, like the other
+                // filter lists, so they line up with the names given to the picker.
                 fatherList.add(approvalTypeList.id)
                 val childList = ArrayList<Int>()
                 val secondList = ArrayList<String>()
@@ -414,15 +421,15 @@ class MyApprovalFragment(
 
 
     /**
-     * Runs once: when fragmentList already has pages, a later result must not add duplicate
-     * children to the pager. One child is made per notification entry, so four pages come from the
-     * placeholders.
+     * Children are made once: when fragmentList already has pages, a later result must not add
+     * duplicate children to the pager. A new pager without an adapter gets one again. One child is
+     * made per notification entry, so four pages come from the placeholders.
      */
     private fun setUpViewPager(result: MyApprovalBean) {
-        if (fragmentList.size > 0) {
+        if (fragmentList.size > 0 && viewBinding?.approvalViewpager?.adapter != null) {
             return
         }
-        if (!ListUtils.isListEmpty(result.notificationList)) {
+        if (fragmentList.size == 0 && !ListUtils.isListEmpty(result.notificationList)) {
             val size = result.notificationList.size
             //新建子fragment
             for (i in 0 until size) {
@@ -436,7 +443,9 @@ class MyApprovalFragment(
             }
         }
 
-        val approvalAndSubmitAdapter: ApprovalAndSubmitAdapter = ApprovalAndSubmitAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList)
+        if (approvalAndSubmitAdapter == null) {
+            approvalAndSubmitAdapter = ApprovalAndSubmitAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList)
+        }
         viewBinding?.apply {
             approvalViewpager.adapter = approvalAndSubmitAdapter
             // The limit is set to 2 and then to 4, so 4 is what stays in effect. With four pages,
