@@ -102,7 +102,7 @@ class MySubmitFragment : CommonMvpBindingFragment<MyApprovalFragmentPresenter, F
             // fatherLists must stay parallel to the displayed names; setApprovalType rebuilds all
             // of them together from the same result.
             mPresenter?.getApprovalList(
-                -1,
+                userId.toInt(),
                 -1,
                 fatherList[options1],
                 fatherLists[options1][options2],
@@ -215,9 +215,13 @@ class MySubmitFragment : CommonMvpBindingFragment<MyApprovalFragmentPresenter, F
     override fun hideLoading() {
     }
 
-    override fun onConnectError(errorCode: Int, errorMsg: String?) {}
+    override fun onConnectError(errorCode: Int, errorMsg: String?) {
+        viewBinding?.xrvSubmit?.refreshComplete()
+    }
 
-    override fun onConnectError(error: String?) {}
+    override fun onConnectError(error: String?) {
+        viewBinding?.xrvSubmit?.refreshComplete()
+    }
 
     override fun onClick(v: View?) {
         when (v?.id) {
