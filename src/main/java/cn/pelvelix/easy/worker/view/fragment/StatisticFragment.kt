@@ -150,7 +150,7 @@ class StatisticFragment : BaseDatabindingFragment<FragmentStatisticBinding, Cloc
                         list.add(info)
                     }
                 }
-                dayClockInfoAdapter.updateItems(it.list)
+                dayClockInfoAdapter.updateItems(list)
                 dayClockApplyAdapter.updateItems(listApply)
                 binding.tvStatisticEnd.text =
                     getString(R.string.statistic_end, TimeUtil.getCurrentYMdHm())
