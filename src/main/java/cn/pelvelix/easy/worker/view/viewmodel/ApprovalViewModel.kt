@@ -154,9 +154,12 @@ class ApprovalViewModel : BaseViewModel() {
                     .addHeader("token", UserInfoUtil.getSPUserInfo()?.token!!)
                     .build()
                 val response = getPDFOkhttpClient.newCall(request).execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    error("HTTP ${response.code}")
+                }
                 // A missing body fails the cast, so runCatching sends it to onFailure and the
-                // observer gets null; the HTTP status code is not checked, so an error body is
-                // written as the file.
+                // observer gets null; an error status is sent to onFailure the same way.
                 val ins = response.body?.byteStream()  as InputStream
                 val dir = File(path)
                 if (!dir.exists()) {
