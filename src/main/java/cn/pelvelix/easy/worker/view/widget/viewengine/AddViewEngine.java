@@ -159,7 +159,7 @@ public class AddViewEngine {
                     if (i + 1 < strs.length) {
                         //截取剩余的字符串，跳过分隔符
                         offset = i + 2;
-                        i += 2;
+                        i += 1;
                     }
                 }
             } else {
@@ -167,12 +167,11 @@ public class AddViewEngine {
                 if (tagCount == 0 && strs[i].equals(",")) {
                     String subString = layoutData.substring(offset, i);
                     getAllStaticfyStr(subString, viewBean);
-                    i++;
-                    offset = i;
+                    offset = i + 1;
                 } else {
                     // The last character flushes any trailing piece that has no closing bracket or
                     // comma.
-                    if (i == strs.length - 1 && offset < i) {
+                    if (i == strs.length - 1 && offset <= i) {
                         String subString = layoutData.substring(offset, i + 1);
                         offset = i;
                         getAllStaticfyStr(subString, viewBean);
@@ -206,9 +205,8 @@ public class AddViewEngine {
                 }
 
                 if (childAll.contains(",")) {
-                    // This plain comma split ignores nesting, so a piece like "b<c,d>" inside is
-                    // broken at its inner comma.
-                    String[] childStr = childAll.split(",");
+                    // The split honours nesting, so a piece like "b<c,d>" inside stays whole.
+                    String[] childStr = splitTopLevel(childAll);
                     for (int i = 0; i < childStr.length; i++) {
                         if (isRoot) {
                             getAllStaticfyStr(childStr[i], parentView);
@@ -231,6 +229,28 @@ public class AddViewEngine {
                 addListData(engineViewBean, subString);
             }
         }
+    }
+
+    /**
+     * Splits str at commas that are outside any angle brackets.
+     */
+    private String[] splitTopLevel(String str) {
+        List<String> parts = new ArrayList<>();
+        int depth = 0;
+        int start = 0;
+        for (int i = 0; i < str.length(); i++) {
+            char c = str.charAt(i);
+            if (c == '<') {
+                depth++;
+            } else if (c == '>') {
+                depth--;
+            } else if (c == ',' && depth == 0) {
+                parts.add(str.substring(start, i));
+                start = i + 1;
+            }
+        }
+        parts.add(str.substring(start));
+        return parts.toArray(new String[0]);
     }
 
     /**
