@@ -277,8 +277,19 @@ object WebserviceManager : ManagerInterface {
             }
         }
 
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(1000, null)
+        }
+
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             Log.i(TAG, "socket closed: $code $reason")
+            synchronized(WebserviceManager) {
+                if (id == generation) {
+                    WebserviceManager.webSocket = null
+                    registered = false
+                }
+            }
+            worker.schedule(Runnable { reconnect(id) }, RECONNECT_DELAY_MS, TimeUnit.MILLISECONDS)
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
