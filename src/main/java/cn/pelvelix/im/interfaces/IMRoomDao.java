@@ -186,7 +186,7 @@ public interface IMRoomDao {
     /**
      * 查询指定用户与指定群成员的关系
      */
-    @Query("SELECT * FROM group_user_relation_entity WHERE groupId LIKE :groupId AND userId LIKE :userId")
+    @Query("SELECT * FROM group_user_relation_entity WHERE ownerId LIKE :ownerId AND groupId LIKE :groupId AND userId LIKE :userId")
     GroupUserRelationEntity getGroupUserRelationWith(String userId, String groupId, String ownerId);
 
     /**
@@ -265,13 +265,13 @@ public interface IMRoomDao {
     /**
      * 获取所有未读消息的messageId
      * */
-    @Query("SELECT messageId FROM chat_message_entity WHERE targetId LIKE :targetId AND readStatus=0 ORDER BY id DESC")
+    @Query("SELECT messageId FROM chat_message_entity WHERE ownerId LIKE :currentId AND type=2 AND targetId LIKE :targetId AND readStatus=0 ORDER BY id DESC")
     List<String> getUnreadIds(String targetId, String currentId);
 
     /**
      * 获取所有未读消息的messageId
      * */
-    @Query("SELECT messageId FROM chat_message_entity WHERE targetId LIKE :targetId AND readStatus=0 ORDER BY id DESC")
+    @Query("SELECT messageId FROM chat_message_entity WHERE ownerId LIKE :currentId AND type=3 AND targetId LIKE :targetId AND readStatus=0 ORDER BY id DESC")
     List<String> getGroupUnreadIds(String targetId, String currentId);
 
     /**

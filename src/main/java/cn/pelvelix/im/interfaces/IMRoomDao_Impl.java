@@ -2001,10 +2001,16 @@ public final class IMRoomDao_Impl implements IMRoomDao {
 
   @Override
   public GroupUserRelationEntity getGroupUserRelationWith(final String userId, final String groupId, final String ownerId) {
-    final String _sql = "SELECT * FROM group_user_relation_entity WHERE groupId LIKE ? AND userId LIKE ?";
-    final int _argCount = 2;
+    final String _sql = "SELECT * FROM group_user_relation_entity WHERE ownerId LIKE ? AND groupId LIKE ? AND userId LIKE ?";
+    final int _argCount = 3;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
+    if (ownerId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, ownerId);
+    }
+    _argIndex++;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -2339,10 +2345,16 @@ public final class IMRoomDao_Impl implements IMRoomDao {
 
   @Override
   public List<String> getUnreadIds(final String targetId, final String currentId) {
-    final String _sql = "SELECT messageId FROM chat_message_entity WHERE targetId LIKE ? AND readStatus=0 ORDER BY id DESC";
-    final int _argCount = 1;
+    final String _sql = "SELECT messageId FROM chat_message_entity WHERE ownerId LIKE ? AND type=2 AND targetId LIKE ? AND readStatus=0 ORDER BY id DESC";
+    final int _argCount = 2;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
+    if (currentId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, currentId);
+    }
+    _argIndex++;
     if (targetId == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -2371,10 +2383,16 @@ public final class IMRoomDao_Impl implements IMRoomDao {
 
   @Override
   public List<String> getGroupUnreadIds(final String targetId, final String currentId) {
-    final String _sql = "SELECT messageId FROM chat_message_entity WHERE targetId LIKE ? AND readStatus=0 ORDER BY id DESC";
-    final int _argCount = 1;
+    final String _sql = "SELECT messageId FROM chat_message_entity WHERE ownerId LIKE ? AND type=3 AND targetId LIKE ? AND readStatus=0 ORDER BY id DESC";
+    final int _argCount = 2;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
+    if (currentId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, currentId);
+    }
+    _argIndex++;
     if (targetId == null) {
       _statement.bindNull(_argIndex);
     } else {
