@@ -167,9 +167,8 @@ public class ChatIndexHelper {
             if (chatUserInfoEntity != null) {
                 if (!TextUtils.isEmpty(chatUserInfoEntity.markName))
                     chatMessage.showName = chatUserInfoEntity.markName;
-                // A non-empty showName overrides markName, because this check runs after the
-                // markName assignment.
-                if (!TextUtils.isEmpty(chatUserInfoEntity.showName))
+                // showName is used only when there is no markName.
+                else if (!TextUtils.isEmpty(chatUserInfoEntity.showName))
                     chatMessage.showName = chatUserInfoEntity.showName;
                 chatMessage.showAvatar = chatUserInfoEntity.avatar;
             }//end if
