@@ -80,14 +80,14 @@ public class ChatMessageHelper {
     public ChatMessageEntity createMessageWith(GroupInfoEntity groupEntity) {
         ChatMessageEntity chatMessageEntity = new ChatMessageEntity();
         // Looked up before the branch but only read in the else branch; if the creator has no
-        // local user row, createUser is null and reading showName throws.
+        // local user row, createUser is null and no content is set.
         ChatUserInfoEntity createUser = WebserviceManager.INSTANCE.getChatUserInfoHelper().getChatUserInfoWith(groupEntity.createUserId, WebserviceManager.INSTANCE.getUserId());
         // The message reads differently when the current user is the group creator, and only the
         // other-creator string takes the creator's name.
         if (TextUtils.equals(groupEntity.createUserId, WebserviceManager.INSTANCE.getUserId())) {
             //创建者就是自己
             chatMessageEntity.messageContent = String.format(ContextUtils.getContext().getResources().getString(R.string.chat_notify_group_dismiss_reviser));
-        } else {
+        } else if (createUser != null) {
             //创建者非自己
             chatMessageEntity.messageContent = String.format(ContextUtils.getContext().getResources().getString(R.string.chat_notify_group_dismiss_other), createUser.showName);
         }
