@@ -211,9 +211,9 @@ public class ChatUserInfoHelper {
                 infoShowName = userInfo.username;
             }
             userInfo.showName = infoShowName;
-            // The owner is replaced only when one is already set, so an entity with an empty
-            // ownerId keeps it empty.
-            if (!TextUtils.isEmpty(userInfo.ownerId)) {
+            // The owner is filled with the current user when it is empty; an owner already set
+            // is kept.
+            if (TextUtils.isEmpty(userInfo.ownerId)) {
                 userInfo.ownerId = WebserviceManager.INSTANCE.getUserId();
             }
         } else {
