@@ -280,6 +280,7 @@ public class ContactRoomHelper {
                 }else{
                     //sendStatus == 0,表明此消息发送成功
                     if(!TextUtils.isEmpty(sourceMessage.messageContent)){
+                        message.sendStatus = 2;
                         message.readStatus = 1;
                         message.messageContent = sourceMessage.messageContent;
                         roomDao.updateChatMessage(message);
@@ -457,8 +458,8 @@ public class ContactRoomHelper {
             if(TextUtils.isEmpty(departmentInfoEntity.ownerId)){
                 departmentInfoEntity.ownerId = WebserviceManager.INSTANCE.getUserId();
             }
-            // The update result is dropped, so this always returns 0, even on success.
-            roomDao.updateDepartmentInfoWith(departmentInfoEntity);
+            // The update result is returned as the number of rows changed.
+            return roomDao.updateDepartmentInfoWith(departmentInfoEntity);
         }
         return 0;
     }
