@@ -196,10 +196,10 @@ public class GroupInfoHelper {
         }
 
          List<String> groupMemberIds = new ArrayList<>();
-        // When userIdList is non-empty, only updateUserId is recorded as a member. The userList
+        // When userIdList is non-empty, its ids are recorded as the members. The userList
         // fallback runs only when that left the list empty.
         if (event.getUserIdList() != null && event.getUserIdList().size() > 0) {
-            groupMemberIds.add(event.getUpdateUserId());
+            groupMemberIds.addAll(event.getUserIdList());
         }
 
         if (groupMemberIds.isEmpty() && event.getUserList() != null && event.getUserList().size() > 0) {
