@@ -65,7 +65,7 @@ class NewChatRoomActivity:BaseDatabindingActivity<ActivityChatRoomBinding,ChatVi
 
     private val chatDataList: MutableList<ChatMessageEntity> = ArrayList()
 
-    private val isFirstIn = true
+    private var isFirstIn = true
 
     private var isLoadingMore = false
     private var lastSize = 0
@@ -274,6 +274,7 @@ class NewChatRoomActivity:BaseDatabindingActivity<ActivityChatRoomBinding,ChatVi
                     manager.scrollToPositionWithOffset(chatAdapter.itemCount - 1, 0)
                 }
             }
+            isFirstIn = false
         })
     }
 
