@@ -13,6 +13,8 @@ import cn.pelvelix.im.room.helper.ChatUserInfoHelper
 import cn.pelvelix.im.utils.MathUtil
 import cn.pelvelix.im.view.viewmodel.ChatViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 /**
@@ -27,6 +29,7 @@ class RemoveMembersActivity : AppCompatActivity() {
     var groupId: String? = null
     var groupInfo: GroupInfoEntity? = null
     val userInfos: MutableList<ChatUserInfoEntity> = mutableListOf()
+    private var loadMembersJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         MathUtil.changePageTheme(this)
@@ -40,8 +43,9 @@ class RemoveMembersActivity : AppCompatActivity() {
                 groupInfo = data
                 // The member lookup runs on the IO dispatcher; every change in group info clears
                 // and rebuilds the list from scratch.
-                lifecycleScope.launch(Dispatchers.IO) {
-                    userInfos.clear()
+                loadMembersJob?.cancel()
+                loadMembersJob = lifecycleScope.launch(Dispatchers.IO) {
+                    val members = mutableListOf<ChatUserInfoEntity>()
                     groupInfo?.groupMemberIds?.forEach { userId ->
                         val chatUserInfo =
                             ChatUserInfoHelper().getChatUserInfoWith(userId, WebserviceManager.getUserId())
@@ -50,14 +54,18 @@ class RemoveMembersActivity : AppCompatActivity() {
                         chatUserInfo?.let { info ->
                             // 剔除自己
                             if (!TextUtils.equals(info.userId, WebserviceManager.getUserId())) {
-                                userInfos.add(info)
+                                members.add(info)
                             }
                         }
                         // The list is pushed to the UI once per member, so it fills in
-                        // progressively. The UI thread reads the same mutable list that the IO
-                        // coroutine is still filling.
+                        // progressively. The UI thread receives a copy of the list built so far.
+                        val snapshot = members.toList()
                         runOnUiThread {
-                            viewBinding.selectMembers.setData(userInfos, groupId)
+                            if (!coroutineContext.job.isCancelled) {
+                                userInfos.clear()
+                                userInfos.addAll(snapshot)
+                                viewBinding.selectMembers.setData(userInfos, groupId)
+                            }
                         }
                     }
                 }
