@@ -56,6 +56,7 @@ class AddMembersAdapter(private val mContext: Context) :
         if (position < getAllCount()) {
             if (position < datas.size) {
                 val entity = datas[position]
+                holder.viewBinding.root.setOnClickListener(null)
                 (holder.viewBinding as? ItemAddMembersBinding)?.apply {
                     // The label prefers markName, then groupNickname, then showName, and is
                     // cleared if all are empty so a recycled row keeps no old name.
