@@ -66,15 +66,18 @@ class ChatViewModel : BaseViewModel() {
      *
      */
     fun getAllMessage(targetId: String, type: Int, owner: LifecycleOwner, targetMessageId: Int = -1) {
+        // Observers from an earlier call are removed from the old source before it is replaced.
+        if (::allMessageList.isInitialized) {
+            allMessageList.removeObservers(owner)
+        }
         // Any type other than a single chat is read as a group conversation.
         allMessageList = if (type == MessageType.CHAT_SINGLE.code) {
             ContactRoomHelper.getInstance().getAllChatMessageListBy(targetId)
         } else {
             ContactRoomHelper.getInstance().getAllGroupMessageListBy(targetId)
         }
-        // Observers from an earlier call are removed before observing the new source, so that one
-        // owner is not subscribed twice. Note that allMessageList is reassigned first, so only
-        // observers on the new LiveData are removed.
+        // Observers are removed before observing the new source, so that one owner is not
+        // subscribed twice.
         allMessageList.removeObservers(owner)
         allMessageList.observe(owner) {
             // The cached copy is refilled on every database emission. loadMore later pages through
@@ -82,7 +85,7 @@ class ChatViewModel : BaseViewModel() {
             dbMessageList.clear()
             // Room gives the chat oldest first; the paging below works from the newest message.
             dbMessageList.addAll(it.reversed())
-            adapterData(dbMessageList, targetMessageId = targetMessageId)
+            adapterData(dbMessageList.toList(), targetMessageId = targetMessageId)
         }
     }
 
@@ -101,7 +104,7 @@ class ChatViewModel : BaseViewModel() {
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
-            val adapterDataList = messageAdapterData.value
+            val adapterDataList = messageAdapterData.value?.toMutableList()
             // Routing depends on the current adapter contents. With nothing shown, the first page
             // is built. A different first id means newer messages have arrived. Otherwise only a
             // field or range refresh is needed.
@@ -123,7 +126,7 @@ class ChatViewModel : BaseViewModel() {
         if (dbMessageList.isNotEmpty() && items.isNotEmpty()
             && dbMessageList.last().messageId != items.first().messageId
         ) {
-            adapterData(dbMessageList, true)
+            adapterData(dbMessageList.toList(), true)
         }
     }
 
@@ -142,8 +145,8 @@ class ChatViewModel : BaseViewModel() {
                     || item.showName != loadItems[index].showName
                     || item.markName != loadItems[index].markName
                     || item.groupNickname != loadItems[index].groupNickname) {
-                    // Items are updated in place, so the same list instance is reposted and
-                    // observers see the edited fields.
+                    // Items are updated in place, and the list is reposted so observers see the
+                    // edited fields.
                     item.sendStatus = loadItems[index].sendStatus
                     item.showName = loadItems[index].showName
                     item.markName = loadItems[index].markName
