@@ -174,8 +174,8 @@ public class AddViewEngine {
                     if (i + 1 < strings.length) {
                         // Skips the character after a closing bracket, assumed to be the
                         // separating comma.
-                        i += 2;
-                        startIndex = i;
+                        startIndex = i + 2;
+                        i += 1;
                     }
                 }
                 continue;
@@ -183,12 +183,11 @@ public class AddViewEngine {
             if (numAllLeft == 0 && strings[i].equals(",")) {
                 String value = Str.substring(startIndex, i);
                 getAllStaticfyStr(value, parentBean);
-                i++;
-                startIndex = i;
+                startIndex = i + 1;
                 continue;
             }
             // Emits the trailing item that has no comma or bracket after it.
-            if (i == strings.length - 1 && startIndex < i) {
+            if (i == strings.length - 1 && startIndex <= i) {
                 String value = Str.substring(startIndex, i + 1);
                 getAllStaticfyStr(value, parentBean);
                 startIndex = i;
@@ -231,11 +230,8 @@ public class AddViewEngine {
                 }
 
                 if (substring.contains(",")) {
-                    // Plain comma split here, so a nested group containing commas is cut apart.
-                    String[] split = substring.split(",");
-                    for (int i = 0; i < split.length; i++) {
-                        getAllStaticfyStr(split[i], isRoot ? data : child);
-                    }
+                    // Split at top-level commas only, so a nested group containing commas stays whole.
+                    parseLayoutData(substring, isRoot ? data : child);
                 } else {
                     getAllStaticfyStr(substring, isRoot ? data : child);
                 }
