@@ -315,7 +315,7 @@ public class LowCodeView extends LinearLayout implements OnChangedListener {
 
         // This provisional step list is what the audit view receives while it is being built; the
         // list is replaced below once the child views exist.
-        stepInfo = new ArrayList<>(sourceData.getStepInfoList());
+        stepInfo = sourceData.getStepInfoList() != null ? new ArrayList<>(sourceData.getStepInfoList()) : new ArrayList<>();
         addChildView(isShow);
         if (source.getStepInfoList() != null && source.getStepInfoList().size() > 0) {
             // For these four app channels, an editable form shows only the path chosen by the
@@ -327,7 +327,7 @@ public class LowCodeView extends LinearLayout implements OnChangedListener {
                 if(isEditable){
                     stepInfo = getConditionStepInfo();
                 } else {
-                    stepInfo = sourceData.getStepInfoList();
+                    stepInfo = new ArrayList<>(sourceData.getStepInfoList());
                 }
             } else {
                 stepInfo = new ArrayList<>(sourceData.getStepInfoList());
@@ -472,13 +472,13 @@ public class LowCodeView extends LinearLayout implements OnChangedListener {
                         case "<=":
                             boolean isDepartment = false;
                             for (String id : mDepartmentIds) {
-                                if (userRangeBean.getDepartmentId().contains(id)) {
+                                if (userRangeBean.getDepartmentId() != null && userRangeBean.getDepartmentId().contains(id)) {
                                     isDepartment = true;
                                     break;
                                 }
                             }
-                            boolean isCompany = userRangeBean.getCompanyId().contains(companyInfo.getId());
-                            boolean isUser = userRangeBean.getUserId().contains(mUserId);
+                            boolean isCompany = userRangeBean.getCompanyId() != null && userRangeBean.getCompanyId().contains(companyInfo.getId());
+                            boolean isUser = userRangeBean.getUserId() != null && userRangeBean.getUserId().contains(mUserId);
                             if (isDepartment || isCompany || isUser) {
                                 Log.d("test", "====申请人条件符合=====");
                             } else {
@@ -1054,6 +1054,9 @@ public class LowCodeView extends LinearLayout implements OnChangedListener {
         if (stepInfo != null && stepInfo.size() > 0) {
             stepInfo.clear();
         }
+        hideResults.clear();
+        cacheDetailViews = null;
+        formulaMap = null;
     }
 
     /**
@@ -1413,7 +1416,7 @@ public class LowCodeView extends LinearLayout implements OnChangedListener {
      * status.
      */
     private JsonObject getUserStepInfo(int currentIndex) {
-        if (currentIndex >= 0) {
+        if (currentIndex >= 0 && currentIndex < stepInfo.size()) {
             ObjectStepInfo objectStepInfo = stepInfo.get(currentIndex);
             if (objectStepInfo.getNotification() != null && !objectStepInfo.getNotification().isEmpty()) {
                 if (objectStepInfo.getExtraContent() != null && objectStepInfo.getExtraContent().has("permissionSetInfo")) {
@@ -1731,7 +1734,12 @@ public class LowCodeView extends LinearLayout implements OnChangedListener {
             // The result keeps at most four decimals, and trailing zeros are dropped. For example,
             // 3.14159 is written as "3.1416" and 2.0 as "2".
             DecimalFormat df = new DecimalFormat("#.####");
-            ((OnCalculationListener) parentView).setResult(df.format(expression.evaluate()));
+            try {
+                ((OnCalculationListener) parentView).setResult(df.format(expression.evaluate()));
+            } catch (ArithmeticException e) {
+                e.printStackTrace();
+                Log.d("test", "===formula evaluate exception===" + e.getMessage());
+            }
         }
     }
 
