@@ -204,6 +204,11 @@ public class ChineseAmountView extends RelativeLayout implements EngineResultLis
     @Override
     public void setIsEditable(boolean isEditable) {
         this.isEditable = isEditable;
+        if (this.isEditable && binding != null && sourceData != null && TextUtils.isEmpty(sourceData.getDefaultValue())
+                && "无".contentEquals(binding.numberInput.getText())) {
+            binding.numberInput.setText("");
+            binding.numberChinese.setText("");
+        }
         if (this.isEditable && binding != null && sourceData != null && TextUtils.isEmpty(binding.numberInput.getText())) {
             binding.numberInput.setHint(sourceData.getPlaceholder());
         }
