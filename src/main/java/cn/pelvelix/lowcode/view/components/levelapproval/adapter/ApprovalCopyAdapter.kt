@@ -204,6 +204,11 @@ class ApprovalCopyAdapter : RecyclerView.Adapter<ViewHolder> {
                         .error(R.mipmap.icon_header)
                         .apply(RequestOptions.bitmapTransform(RoundedCorners(16)))
                         .into(itemControlStepInfoBinding.stepUserPhoto)
+                } else {
+                    Glide.with(mContext)
+                        .load(R.mipmap.icon_header)
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(16)))
+                        .into(itemControlStepInfoBinding.stepUserPhoto)
                 }
                 itemControlStepInfoBinding.stepDelete.setOnClickListener { view ->
                     if (ScreenUtil.isValidClick()) {
@@ -232,9 +237,9 @@ class ApprovalCopyAdapter : RecyclerView.Adapter<ViewHolder> {
             Glide.with(mContext).load(R.mipmap.gray_add_small_icon).into(viewBinding.stepUserPhoto)
             val root = viewBinding.root
             addSelectUserWith(root)
-        } else if (bean != null) {
-            // sourceData was already indexed by position for bean to be non-null, so this branch
-            // needs a non-empty list. With bean set it cannot run.
+        } else {
+            // bean is null only for the lone row shown while editing with no users, which gets
+            // the empty-approver placeholder.
             if (sourceData.isEmpty() && extraContent?.approverSetType != 1) {
                 viewBinding.stepSelect.visibility = View.GONE
                 viewBinding.stepDelete.visibility = View.GONE
@@ -262,7 +267,7 @@ class ApprovalCopyAdapter : RecyclerView.Adapter<ViewHolder> {
                         )
                     )
                 }
-            } else {
+            } else if (bean != null) {
                 if (!bean.getShowName().isNullOrEmpty() && viewBinding.stepUserName.visibility != View.VISIBLE) {
                     viewBinding.stepUserName.visibility = View.VISIBLE
                 }
@@ -316,11 +321,16 @@ class ApprovalCopyAdapter : RecyclerView.Adapter<ViewHolder> {
                         .error(R.mipmap.icon_header)
                         .apply(RequestOptions.bitmapTransform(RoundedCorners(16)))
                         .into(viewBinding.stepUserPhoto)
+                } else {
+                    Glide.with(mContext)
+                        .load(R.mipmap.icon_header)
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(16)))
+                        .into(viewBinding.stepUserPhoto)
                 }
             }
             viewBinding.stepDelete.setOnClickListener { view ->
                 if (ScreenUtil.isValidClick()) {
-                    sourceData.remove(bean)
+                    bean?.let { sourceData.remove(it) }
                     notifyDataSetChanged()
                 }
             }
