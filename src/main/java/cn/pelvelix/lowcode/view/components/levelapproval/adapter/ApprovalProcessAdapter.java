@@ -69,8 +69,10 @@ public class ApprovalProcessAdapter extends BaseEmptyAdapter<ObjectStepInfo, Ite
                     holder.viewBinding.itemCc.setData(bean, true, listener, 1, position);
                 } else if (bean.getCcNotification() == null || bean.getCcNotification().isEmpty())
                     holder.viewBinding.itemCc.setVisibility(View.GONE);
-                else
+                else {
+                    holder.viewBinding.itemCc.setVisibility(View.VISIBLE);
                     holder.viewBinding.itemCc.setData(bean, false, listener, 1, position);
+                }
 
             } else {
                 //为空时
