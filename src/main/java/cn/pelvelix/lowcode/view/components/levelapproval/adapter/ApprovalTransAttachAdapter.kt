@@ -1,6 +1,7 @@
 package cn.pelvelix.lowcode.view.components.levelapproval.adapter
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -156,7 +157,11 @@ class ApprovalTransAttachAdapter(val context: Context) :
                                 file
                             )
                             intent.data = uri
-                            context.startActivity(intent)
+                            try {
+                                context.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                // No installed app can view this file type; it stays closed.
+                            }
                         }
                     }
                 }
