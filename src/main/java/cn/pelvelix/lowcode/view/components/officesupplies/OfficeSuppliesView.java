@@ -375,9 +375,11 @@ public class OfficeSuppliesView extends RelativeLayout implements EngineResultLi
             for (int i = 0; i < values.size(); i++) {
                 List<ComponentResult> results = values.get(i);
                 List<ComponentBean> childs = new ArrayList<>();
-                // The list is new, but the beans are the shared template beans. The defaults set
-                // here stay on the template after this row is built.
-                childs.addAll(sourceData.getSubcomponent());
+                // The template beans are copied, so the defaults set here stay on this row only
+                // and the template keeps its own defaults.
+                for (ComponentBean templateBean : sourceData.getSubcomponent()) {
+                    childs.add(new Gson().fromJson(new Gson().toJson(templateBean), ComponentBean.class));
+                }
                 for (int j = 0; j < results.size(); j++) {
                     for (int k = 0; k < childs.size(); k++) {
                         if (TextUtils.equals(results.get(j).getElementId(), childs.get(k).getElementId())) {
@@ -797,8 +799,8 @@ public class OfficeSuppliesView extends RelativeLayout implements EngineResultLi
             }
         }
 
-        // An empty equation leaves the expression null. The assignment and evaluation steps below
-        // rely on the equation list being non-empty whenever they touch the expression.
+        // An empty equation leaves the expression null. The assignment step below relies on the
+        // equation list being non-empty, and the evaluation step skips a null expression.
         if (formulaStr.length() > 0) {
             expression = new ExpressionBuilder(formulaStr.toString()).variables(expressionKeys.toArray(new String[0])).build();
         }
@@ -833,11 +835,16 @@ public class OfficeSuppliesView extends RelativeLayout implements EngineResultLi
 
         //给公式组件设置计算结果
         View equationView = lowCodeView.findViewWithTag(elementId);
-        if (equationView != null && equationView instanceof OnCalculationListener) {
+        if (expression != null && equationView != null && equationView instanceof OnCalculationListener) {
             // The pattern keeps at most four fraction digits and drops trailing zeros. For
             // example, 2.50000 is shown as "2.5" and 1/3 is shown as "0.3333".
             DecimalFormat decimalFormat = new DecimalFormat("#.####");
-            String result = decimalFormat.format(expression.evaluate());//最多保留四位小数
+            String result;
+            try {
+                result = decimalFormat.format(expression.evaluate());//最多保留四位小数
+            } catch (ArithmeticException e) {
+                return;
+            }
             ((OnCalculationListener) equationView).setResult(result);
         }
 
