@@ -45,10 +45,12 @@ public class TotalDetailAdapter extends BaseEmptyAdapter<ComponentResult, ItemTo
             if (holder.viewBinding.itemUnit.getVisibility() != View.VISIBLE) {
                 holder.viewBinding.itemUnit.setVisibility(View.VISIBLE);
             }
-            // The Chinese reading is only written for numeric values; a non-numeric amount keeps
-            // whatever unit text the recycled view already held.
+            // The Chinese reading is only written for numeric values; a non-numeric amount clears
+            // the unit text.
             if (LowCodeUtils.isNumber(result.getValue())) {
                 holder.viewBinding.itemUnit.setText("元（"+ChineseNumber.getChineseNumber(result.getValue())+"）");
+            } else {
+                holder.viewBinding.itemUnit.setText("");
             }
         }else{
             if (holder.viewBinding.itemUnit.getVisibility() != View.GONE) {
