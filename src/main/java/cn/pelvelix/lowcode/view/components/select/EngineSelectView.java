@@ -489,12 +489,15 @@ public class EngineSelectView extends RelativeLayout implements EngineResultList
                 timePickerView = new TimePickerBuilder(getContext(), new OnTimeSelectListener() { //选中事件回调
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        // The format uses "YYYY-MM-DD" style, and the day part is rewritten to
-                        // lowercase "dd" before formatting. The bean's own format string is
-                        // changed permanently. For example, "YYYY-MM-DD HH:mm" becomes "YYYY-MM-dd
-                        // HH:mm".
+                        // The format uses "YYYY-MM-DD" style, and the year and day parts are
+                        // rewritten to lowercase "yyyy" and "dd" before formatting. The bean's own
+                        // format string is changed permanently. For example, "YYYY-MM-DD HH:mm"
+                        // becomes "yyyy-MM-dd HH:mm".
                         if (!TextUtils.isEmpty(sourceData.getFormat()) && sourceData.getFormat().contains("DD")) {
                             sourceData.setFormat(sourceData.getFormat().replace("DD", "dd"));
+                        }
+                        if (!TextUtils.isEmpty(sourceData.getFormat()) && sourceData.getFormat().contains("Y")) {
+                            sourceData.setFormat(sourceData.getFormat().replace("Y", "y"));
                         }
                         if (!TextUtils.isEmpty(sourceData.getFormat())) {
                             selectValue = DateUtils.DateToString(date, sourceData.getFormat());
