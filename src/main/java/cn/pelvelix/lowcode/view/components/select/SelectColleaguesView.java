@@ -189,6 +189,9 @@ public class SelectColleaguesView extends RelativeLayout implements EngineResult
                     }
                 } else {
                     // 部门
+                    if (selectDepartmentIntent == null) {
+                        return;
+                    }
                     selectDepartmentIntent.putExtra("isMultiple",sourceData.isMultiple());
                     selectDepartmentIntent.putExtra("widgetId",getId());
                     selectDepartmentIntent.putExtra("elementId",sourceData.getElementId());
@@ -327,8 +330,7 @@ public class SelectColleaguesView extends RelativeLayout implements EngineResult
     }
 
     /**
-     * Must run before the first click, or the click does nothing (user type) or fails on a null
-     * intent (department type).
+     * Must run before the first click, or the click does nothing.
      */
     public void bindLauncher(ActivityResultLauncher activityResultLauncher , Intent colleaguesIntent , Intent departmentIntent) {
         this.selectColleaguesIntent = colleaguesIntent;
