@@ -50,7 +50,7 @@ public class MultiSelectAdapter extends BaseEmptyAdapter<MultiSelect, ItemMultiS
             holder.viewBinding.selectStatus.setImageResource(data.isSelected() ? R.mipmap.circle_check_selected_icon : R.mipmap.circle_gray_nromal_icon);
 
             // The click listener is set only in editable mode, so read-only rows stay inert; a
-            // listener set on an earlier binding still stays on a reused row.
+            // listener set on an earlier binding is cleared when the row is bound read-only.
             holder.viewBinding.itemRoot.setOnClickListener(v -> {
                 if (ScreenUtil.isValidClick()) {
                     // Flips the item's own selected flag, so the adapter's data holds the
@@ -59,6 +59,8 @@ public class MultiSelectAdapter extends BaseEmptyAdapter<MultiSelect, ItemMultiS
                     notifyDataSetChanged();
                 }
             });
+        } else {
+            holder.viewBinding.itemRoot.setOnClickListener(null);
         }
     }
 }
