@@ -2,6 +2,7 @@ package cn.pelvelix.lowcode.view.components.upload.adapter;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -145,7 +146,11 @@ public class AddAnnexAdapter extends RecyclerView.Adapter<AddAnnexAdapter.ViewHo
                             // the FileProvider declared for the app.
                             Uri uri = FileProvider.getUriForFile(mContext, mContext.getApplicationInfo().packageName + ".provider", file);
                             intent.setData(uri);
-                            mContext.startActivity(intent);
+                            try {
+                                mContext.startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                ToastUtils.showShort("无法打开这个文件");
+                            }
                         } else {
                             LoadingDialogHelper.showPageLoading(mContext, false);
                             FileUtils.INSTANCE.downLoadFile(fileBean, mContext.getExternalCacheDir().getAbsolutePath() + "/" + "apply", path -> {
