@@ -42,8 +42,8 @@ public abstract class CommonBaseAdapter<T, K extends RecyclerView.ViewHolder> ex
         if (item == null) return;
         if (mItems == null) mItems = new ArrayList<>();
         mItems.add(mItems.size(), item);
-        // This reports the index one past the new item, since size() is read after the add.
-        notifyItemInserted(mItems.size());
+        // size() is read after the add, so the new item sits at size() - 1.
+        notifyItemInserted(mItems.size() - 1);
     }
     public void addItem(int position,T item) {
         if (item == null) return;
@@ -79,8 +79,8 @@ public abstract class CommonBaseAdapter<T, K extends RecyclerView.ViewHolder> ex
         if (items == null) return;
         if (mItems == null) mItems = new ArrayList<>();
         mItems.addAll(items);
-        // Example: with 3 items and 2 added, this reports a start of 4 rather than 3.
-        notifyItemRangeInserted(mItems.size() - items.size() + 1, items.size());
+        // Example: with 3 items and 2 added, this reports a start of 3.
+        notifyItemRangeInserted(mItems.size() - items.size(), items.size());
     }
 
     /**
