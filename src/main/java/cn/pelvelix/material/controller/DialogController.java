@@ -61,7 +61,7 @@ public class DialogController {
     public Button cancelBtn,commitBtn;
 
     /**
-     * Copies references onto the target; buttonDefaultTextColor, type, mCancelable and closeIv are
+     * Copies references onto the target; buttonDefaultTextColor, mCancelable and closeIv are
      * not copied.
      */
     public void apply(DialogController dialog){
@@ -83,6 +83,7 @@ public class DialogController {
 
         dialog.layoutResId = layoutResId;
         dialog.buttonTextColor = buttonTextColor;
+        dialog.type = type;
 
         dialog.mAnimationResId = mAnimationResId;
         dialog.mOnCancelListener = mOnCancelListener;
