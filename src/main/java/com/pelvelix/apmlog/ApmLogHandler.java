@@ -368,11 +368,14 @@ public class ApmLogHandler implements Thread.UncaughtExceptionHandler {
                     pageBean.setLifeEvent("onActivityResumed");
                     pageBean.setCurrentTime(System.currentTimeMillis());
                     if (cachePage != null) cachePage.add(pageBean);
-                    // Registration happens on every resume of a FragmentActivity, so one activity
-                    // can register the same callback object more than once; true makes it also see
-                    // nested child fragments.
-                    if (activity instanceof FragmentActivity)
-                        ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, true);
+                    // Registration happens on every resume of a FragmentActivity; an earlier
+                    // registration of the same callback object is removed first so it is held once;
+                    // true makes it also see nested child fragments.
+                    if (activity instanceof FragmentActivity) {
+                        FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
+                        fragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks);
+                        fragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, true);
+                    }
                 }
 
                 @Override
