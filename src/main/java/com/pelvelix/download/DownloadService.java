@@ -128,12 +128,18 @@ public class DownloadService extends Service {
                         if (remoteListeners != null && remoteListeners.keySet().contains(url)) {
                             remoteListeners.get(url).onError(url, status);
                         }
+                        if (allTasks != null) {
+                            allTasks.remove(url);
+                        }
                     }
 
                     @Override
                     public void onPaused(String url) {
                         if (remoteListeners != null && remoteListeners.keySet().contains(url)) {
                             remoteListeners.get(url).onPaused(url);
+                        }
+                        if (allTasks != null) {
+                            allTasks.remove(url);
                         }
                     }
 
