@@ -239,10 +239,10 @@ public class CheckVersionHelper {
                                         if (newVersionArr.length > 0 && Integer.parseInt(newVersionArr[0]) > Integer.parseInt(oldVersionArr[0])) {
                                             isUpdateVersion = true;
                                         }
-                                        if (newVersionArr.length > 1 && Integer.parseInt(newVersionArr[1]) > Integer.parseInt(oldVersionArr[1])) {
+                                        if (newVersionArr.length > 1 && Integer.parseInt(newVersionArr[0]) == Integer.parseInt(oldVersionArr[0]) && Integer.parseInt(newVersionArr[1]) > Integer.parseInt(oldVersionArr[1])) {
                                             isUpdateVersion = true;
                                         }
-                                        if (newVersionArr.length > 2 && Integer.parseInt(newVersionArr[2]) > Integer.parseInt(oldVersionArr[2])) {
+                                        if (newVersionArr.length > 2 && Integer.parseInt(newVersionArr[0]) == Integer.parseInt(oldVersionArr[0]) && Integer.parseInt(newVersionArr[1]) == Integer.parseInt(oldVersionArr[1]) && Integer.parseInt(newVersionArr[2]) > Integer.parseInt(oldVersionArr[2])) {
                                             isUpdateVersion = true;
                                         }
                                         if (isUpdateVersion && (mHandler != null)) {
