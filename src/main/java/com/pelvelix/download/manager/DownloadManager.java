@@ -26,6 +26,7 @@ import java.util.List;
 public class DownloadManager {
     private static DownloadService.DownloadBinder downloadBinder;
     private static ServiceConnection conn;
+    private static final List<Runnable> pendingStarts = new ArrayList<>();
 
     public static void startDownload(Context context, DownloadListener listener, String... data) {
         // Returns without any feedback when the context is null or not a FragmentActivity, because
@@ -50,7 +51,7 @@ public class DownloadManager {
     private static void startDownloadWithData(Context context, DownloadListener listener, String... data) {
         // The first call binds the service, and the download starts once the binder arrives. Later
         // calls use the existing binder directly, and if it has not connected yet the request is
-        // dropped.
+        // queued until it connects.
         if (conn == null) {
             conn = new ServiceConnection() {
                 @Override
@@ -59,6 +60,10 @@ public class DownloadManager {
                     // The listener and data captured here are those of the first call only; later
                     // calls go through the else branch.
                     downloadBinder.startDownload(listener, data);
+                    for (Runnable start : pendingStarts) {
+                        start.run();
+                    }
+                    pendingStarts.clear();
                 }
 
                 @Override
@@ -73,6 +78,8 @@ public class DownloadManager {
         } else {
             if (null != downloadBinder) {
                 downloadBinder.startDownload(listener, data);
+            } else {
+                pendingStarts.add(() -> downloadBinder.startDownload(listener, data));
             }
         }
     }
@@ -90,11 +97,13 @@ public class DownloadManager {
     }
 
     public static void onDestroy(Context context) {
-        // The connection is released only after it has connected. Clearing conn makes the next
-        // start bind again, while the static binder is left in place.
-        if (downloadBinder != null && conn != null) {
+        // The connection is released whether or not it has connected. Clearing conn and the
+        // binder makes the next start bind again.
+        if (conn != null) {
             context.unbindService(conn);
             conn = null;
+            downloadBinder = null;
+            pendingStarts.clear();
         }
     }
 
