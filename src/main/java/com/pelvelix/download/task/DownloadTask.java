@@ -159,9 +159,11 @@ public class DownloadTask extends AsyncTask<String,Integer,Integer>{
                 // A 404 is reported separately from other non-200 codes, so the listener can tell
                 // a missing file from other server errors.
                 if(response.code() == 404){
+                    response.body().close();
                     return TYPE_ERROR_NO_FILE;
                 }
                 if(response.code() != 200) {
+                    response.body().close();
                     return TYPE_ERROR_CODE;
                 }
                 long contentLength = response.body().contentLength();
@@ -171,6 +173,7 @@ public class DownloadTask extends AsyncTask<String,Integer,Integer>{
                     listener.onDownloadFileSize(downloadUrl,contentLength);
                 }
                 if(contentLength == 0){
+                    response.body().close();
                     return TYPE_FAILED;
                 }else if(downloadedLength == contentLength && !cacheFile.exists() && file.exists()){
                     return TYPE_SUCCESS;
