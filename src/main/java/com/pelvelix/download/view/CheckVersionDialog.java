@@ -84,7 +84,7 @@ public class CheckVersionDialog extends Dialog {
     }
 
     /**
-     * upDateBean stays null here, so init throws when it reads the description list.
+     * upDateBean stays null here, so init skips the content that reads it.
      */
     public CheckVersionDialog(Context context, boolean cancelable) {
         super(context, R.style.Dialog);
@@ -117,7 +117,7 @@ public class CheckVersionDialog extends Dialog {
         view_line = findViewById(R.id.view_line);
         StringBuilder builder = new StringBuilder();
         // Joins non-empty description lines with newlines and no trailing newline.
-        if (upDateBean.getDescriptionList() != null && upDateBean.getDescriptionList().length>0) {
+        if (upDateBean != null && upDateBean.getDescriptionList() != null && upDateBean.getDescriptionList().length>0) {
             for (int i = 0; i < upDateBean.getDescriptionList().length; i++) {
                 if (i != upDateBean.getDescriptionList().length - 1)
                     builder.append(upDateBean.getDescriptionList()[i]).append("\n");
@@ -127,9 +127,10 @@ public class CheckVersionDialog extends Dialog {
         }
         if(builder.length()>0)
             webView.setText(builder.toString());
-        tv_dialog_version.setText(upDateBean.getVersionCode());
+        if (upDateBean != null)
+            tv_dialog_version.setText(upDateBean.getVersionCode());
         // Level 9 removes the cancel button so the update cannot be declined from the dialog.
-        if(upDateBean.getUpdateLevel() == 9){
+        if(upDateBean != null && upDateBean.getUpdateLevel() == 9){
             cancelButton.setVisibility(View.GONE);
             view_line.setVisibility(View.GONE);
         }else{// 非强制更新
