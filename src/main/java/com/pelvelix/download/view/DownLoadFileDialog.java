@@ -62,10 +62,12 @@ public class DownLoadFileDialog extends Dialog {
     }
 
     /**
-     * fileBean and context stay null here, so init throws when it reads fileBean.
+     * fileBean starts empty here, so no name, icon or size is shown.
      */
     public DownLoadFileDialog(Context context, boolean cancelable) {
         super(context, R.style.Dialog);
+        this.context = context;
+        this.fileBean = new AttachBean();
         init(cancelable);
     }
 
