@@ -100,6 +100,9 @@ public class HttpManager {
     /// 管理call cancel call
     private static final Map<String, Call> CALL_MAP = new HashMap<>();
 
+    /// 管理异步请求 dispose
+    private static final Map<String, Disposable> DISPOSABLE_MAP = new HashMap<>();
+
     private OkHttpClient downloadClient;
     //设置httpChannel
     private String httpChannel;
@@ -347,11 +350,11 @@ public class HttpManager {
      * 如果请求参数中连接有baseUrl，则重新设置retrofit
      */
     private void changeRetrofit(String builderUrl) {
-        // A builder URL equal to BASE_URL leaves the current retrofit as it is. A non-empty
-        // different URL switches to it. With no builder URL, the client is rebuilt against
+        // A builder URL equal to the current baseUrl leaves an existing retrofit as it is. A
+        // non-empty different URL switches to it. With no builder URL, the client is rebuilt against
         // BASE_URL every time. If both are empty, nothing changes.
         if (!TextUtils.isEmpty(builderUrl)) {
-            if (!builderUrl.equals(BASE_URL)) {// 修改baseUrl相同时，不修改
+            if (!builderUrl.equals(baseUrl) || retrofit == null) {// 修改baseUrl相同时，不修改
                 this.baseUrl = builderUrl;
                 changeRetrofitClient();
             }
@@ -392,7 +395,6 @@ public class HttpManager {
 
         mObservale = apiService.executeAsyn(builder.url,
                 RequestBody.create(new Gson().toJson(builder.params), mediaType == null ? MediaType.parse("application/json; charset=utf-8") : mediaType), headers);
-        putCall(builder, mCall);
         // Both subscription and delivery happen on the io scheduler, so listener callbacks never
         // arrive on the main thread.
         mObservale.subscribeOn(Schedulers.io())
@@ -401,6 +403,11 @@ public class HttpManager {
                 .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (builder.tag != null) {
+                            synchronized (CALL_MAP) {
+                                DISPOSABLE_MAP.put(builder.tag.toString() + builder.url, d);
+                            }
+                        }
                     }
 
                     @Override
@@ -458,7 +465,7 @@ public class HttpManager {
         // The selection rules match changeRetrofit, except that the upload Retrofit is rebuilt
         // whenever BASE_URL is non-empty and no builder URL is set.
         if (!TextUtils.isEmpty(builder.builderBaseUrl)) {//最后设置的url
-            if (!builder.builderBaseUrl.equals(BASE_URL)) {// 修改baseUrl相同时，不修改
+            if (!builder.builderBaseUrl.equals(multiFileRetrofit.baseUrl().toString())) {// 修改baseUrl相同时，不修改
                 multiFileRetrofit = getMultiFileRetrofitWith(builder.builderBaseUrl);
             }
         } else if (!TextUtils.isEmpty(BASE_URL) && !BASE_URL.equals(builder.builderBaseUrl)) {
@@ -635,6 +642,14 @@ public class HttpManager {
                     tmpKey.add(key);
                 }
             }
+            Iterator<Map.Entry<String, Disposable>> it = DISPOSABLE_MAP.entrySet().iterator();
+            while (it.hasNext()) {
+                Map.Entry<String, Disposable> e = it.next();
+                if (e.getKey().startsWith(tag.toString())) {
+                    e.getValue().dispose();
+                    it.remove();
+                }
+            }
         }
 
         for (String tmpK : tmpKey) {
@@ -644,6 +659,12 @@ public class HttpManager {
 
     private synchronized void removeCall(String key) {
         synchronized (CALL_MAP) {
+            for (String tmp : DISPOSABLE_MAP.keySet()) {
+                if (tmp.contains(key)) {
+                    DISPOSABLE_MAP.remove(tmp);
+                    break;
+                }
+            }
             for (String tmp : CALL_MAP.keySet()) {
                 // Removes the first key that contains the url, in HashMap iteration order. When no
                 // key matches, the url itself is removed, which leaves the map unchanged.
