@@ -12,8 +12,10 @@ import com.pelvelix.net.runable.SocketReceiveRunable;
 import com.pelvelix.net.service.WebSocketService;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.LinkedBlockingDeque;
 
 import okhttp3.Response;
@@ -111,6 +113,9 @@ public class SocketServiceManager {
             if (serviceConnection != null) {
                 serviceConnection = null;
             }
+            if (this.listeners == null) {
+                this.listeners = new ArrayList<>();
+            }
             // Only one receive thread is ever started; later calls just hand the current listener
             // list to the existing runnable.
             if (receiveRunable == null) {
@@ -140,8 +145,6 @@ public class SocketServiceManager {
             };
             mContext.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         }
-        // Runs after the runnable was handed the list, so a list created here is not seen by the
-        // receive thread until the next builder call.
         if (this.listeners == null) {
             this.listeners = new ArrayList<>();
         }
@@ -188,7 +191,7 @@ public class SocketServiceManager {
      * its list reference.
      */
     public void unBindService() {
-        if (mContext != null) {
+        if (mContext != null && serviceConnection != null) {
             // unbindService with a null connection, such as a second call, throws from the
             // framework.
             mContext.unbindService(serviceConnection);
@@ -233,7 +236,7 @@ public class SocketServiceManager {
                 return;
             }
 
-            DecimalFormat decimalFormat = new DecimalFormat("#.00");
+            DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             // Size in MB rounded to two places, for example 16,772,000 bytes is 15.99 and is sent.
             String temp = decimalFormat.format(((double) bits.length / 1024 / 1024));//保留两位小数
             double d=Double.valueOf(temp);
@@ -242,6 +245,8 @@ public class SocketServiceManager {
             if (d < 16) {
                 ByteString bytes = ByteString.of(bits);
                 webSocketService.send(bytes, message, listener);
+            } else {
+                listener.onResult(false,message);
             }
         }
     }
