@@ -27,6 +27,7 @@ public class WebService {
     private Builder mBuilder;
     private Handler mHandler;
     private HandlerThread reconnectThread;
+    private volatile boolean isClosed;
 
     /**
      * Returns false without sending while no socket exists or before onOpen has run; otherwise
@@ -45,6 +46,7 @@ public class WebService {
      * a manual close. Returns true when no socket exists.
      */
     public boolean close() {
+        isClosed = true;
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
@@ -62,6 +64,7 @@ public class WebService {
 
     public void connect(Builder builder) {
         mBuilder = builder;
+        isClosed = false;
         // A non-positive ping interval is passed as 0, which turns OkHttp pings off.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .pingInterval(builder.pingIntervalSecond > 0 ? builder.pingIntervalSecond : 0, TimeUnit.SECONDS)
@@ -97,8 +100,9 @@ public class WebService {
                 if (null != builder && builder.listener != null) {
                     builder.listener.onFailed(t, response);
                 }
+                boolean wasClosed = isClosed;
                 close();
-                if (null != builder && builder.reconnectSpaceSeond > 0) {
+                if (!wasClosed && null != builder && builder.reconnectSpaceSeond > 0) {
                     initHandler(builder.connectIp);
                     // The delay is given in seconds and converted to milliseconds, e.g. 5 becomes
                     // 5000 ms.
