@@ -40,6 +40,7 @@ public class WebSocketService extends Service {
     private int readTimeOutSecond = 1;
 
     private boolean connected = false;
+    private volatile boolean destroyed = false;
 
     public WebSocketService() {
     }
@@ -70,6 +71,7 @@ public class WebSocketService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         if (webSocket != null) {
             close();
         }
@@ -95,6 +97,9 @@ public class WebSocketService extends Service {
      * connected is true, nothing is scheduled.
      */
     public void retryConnect() {
+        if (destroyed) {
+            return;
+        }
         if (mCheckMsgHandler != null && !connected) {
             mCheckMsgHandler.sendEmptyMessageDelayed(0, reconnectTimeout);
         } else if (mCheckMsgHandler == null) {
@@ -245,14 +250,17 @@ public class WebSocketService extends Service {
         }
 
         /**
-         * Every failure schedules another attempt, so retries go on until the service is
-         * destroyed.
+         * Every failure of the current socket schedules another attempt, so retries go on until
+         * the service is destroyed.
          */
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             Log.e(TAG, "onFailure:t:" + t);
             if (webSocketCallback != null) {
                 webSocketCallback.onFailed(t, response);
+            }
+            if (webSocket != WebSocketService.this.webSocket) {
+                return;
             }
             connected = false;
             retryConnect();
