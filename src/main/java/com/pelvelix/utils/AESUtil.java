@@ -29,8 +29,7 @@ public class AESUtil {
     /**
      * Output is the URL-encoded string of HMAC hex, then the IV, then Base64 ciphertext. With a
      * 16-character IV that is 128 + 16 + Base64 characters, the layout Decrypt expects. A null key
-     * or a key not 16 or 32 characters long returns null. Any other failure returns the cleartext
-     * unchanged.
+     * or a key not 16 or 32 characters long returns null. Any other failure also returns null.
      */
     public static String Encrypt(String cleartext, String key, String initializationVector) {
         String encrypted = null;
@@ -51,7 +50,7 @@ public class AESUtil {
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            // The IV must be 16 bytes for AES/CBC, or init throws and the cleartext is returned.
+            // The IV must be 16 bytes for AES/CBC, or init throws and null is returned.
             IvParameterSpec iv = new IvParameterSpec(initializationVector.getBytes());// 使用CBC模式，需要一个向量iv，可增加加密算法的强度
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
             byte[] encryptedByte = cipher.doFinal(cleartext.getBytes("UTF-8"));
@@ -78,7 +77,7 @@ public class AESUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return TextUtils.isEmpty(encrypted) ? cleartext : encrypted;
+        return TextUtils.isEmpty(encrypted) ? null : encrypted;
     }
 
     //解密
