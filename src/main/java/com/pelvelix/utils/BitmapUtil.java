@@ -68,13 +68,12 @@ public class BitmapUtil {
             public void onGranted(List<String> granted) {
 
                 FileOutputStream fos = null;
-                // This full public Downloads path is then joined under the external storage root,
-                // which nests it. The UUID is appended directly after "cache" with no separator.
+                // This full public Downloads path is used as is.
+                // The UUID is appended directly after "cache" with no separator.
                 String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/files/cache" + UUID.randomUUID().toString() + ".png";
                 Bitmap bitmap = getBitmapFromView(view);
-                File sdCard = Environment.getExternalStorageDirectory();
                 try {
-                    File file = new File(sdCard, filePath);
+                    File file = new File(filePath);
                     if (!file.getParentFile().exists()) {
                         file.getParentFile().mkdirs();
                     }
