@@ -82,11 +82,13 @@ class UserInfoEditActivity : BaseEmptyActivity<UserInfoEditPresenter, ActivityUs
             if (!nickname.isNullOrEmpty())
                 viewBinding.nickNameEt.setText(nickname)
 
-            if (!avatar.isNullOrEmpty())
+            if (!avatar.isNullOrEmpty()) {
+                avatarUrl = avatar
                 viewBinding.headPhotoIv.show(
                     avatar,
                     R.mipmap.icon_header
                 )
+            }
         }
 
         viewBinding.headPhotoIv.setOnClickListener {
@@ -131,7 +133,8 @@ class UserInfoEditActivity : BaseEmptyActivity<UserInfoEditPresenter, ActivityUs
 
 
             // Every field is always sent, so a field left blank is sent as an empty string rather
-            // than left out, and avatar stays empty unless an upload succeeded in this screen.
+            // than left out, and avatar keeps the stored one unless an upload succeeded in this
+            // screen.
             val updateInfoMap = HashMap<String, String>().apply {
                 put("realName", viewBinding.nameEt.getContent())
                 put("signature", viewBinding.signEt.getContent())
