@@ -1421,7 +1421,7 @@ public class LowCodeView extends LinearLayout implements OnChangedListener {
             if (objectStepInfo.getNotification() != null && !objectStepInfo.getNotification().isEmpty()) {
                 if (objectStepInfo.getExtraContent() != null && objectStepInfo.getExtraContent().has("permissionSetInfo")) {
                     for (ApprovalUserBean item : objectStepInfo.getNotification()) {
-                        if (item.getUserId().equals(mUserId)) {
+                        if (item.getUserId() != null && item.getUserId().equals(mUserId)) {
                             if (objectStepInfo.getStatus() != status) {
                                 isUpStep = true;
                             }
@@ -1433,7 +1433,7 @@ public class LowCodeView extends LinearLayout implements OnChangedListener {
             if (objectStepInfo.getStatus() == 2 && objectStepInfo.getCcNotification() != null && !objectStepInfo.getCcNotification().isEmpty()) {
                 if (objectStepInfo.getExtraContent() != null && objectStepInfo.getExtraContent().has("ccPermissionSetInfo")) {
                     for (ApprovalUserBean item : objectStepInfo.getCcNotification()) {
-                        if (item.getUserId().equals(mUserId)) {
+                        if (item.getUserId() != null && item.getUserId().equals(mUserId)) {
                             if (objectStepInfo.getStatus() != status) {
                                 isUpStep = true;
                             }
