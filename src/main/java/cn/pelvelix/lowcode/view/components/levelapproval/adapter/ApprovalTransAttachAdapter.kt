@@ -86,6 +86,7 @@ class ApprovalTransAttachAdapter(val context: Context) :
                 }
             } else {
                 // Non-image files show a static type icon instead of a thumbnail.
+                Glide.with(context).clear(ivType)
                 ivType.setImageResource(mimeDrawable)
             }
             tvName.text = fileBean.name
