@@ -231,17 +231,17 @@ public abstract class BaseEmptyActivity<P extends BasePresenterBrief,T extends V
         // 2.88 and densityDpi 460 (truncated from 460.8).
         float density = mDisplayMetrics.widthPixels / 375f;
         int densityDpi = (int) (density * 160);
+        float scaledDensity = density * (mDisplayMetrics.scaledDensity / mDisplayMetrics.density);
         // Patches the application-wide metrics as well as the activity's, so views inflated from
         // the application context use the same scale.
         mDisplayMetrics.density = density;
         mDisplayMetrics.densityDpi = densityDpi;
-        // scaledDensity is copied back unchanged, so font sizes keep following the system setting
-        // rather than the width-based density.
-        mDisplayMetrics.scaledDensity = getResources().getDisplayMetrics().scaledDensity;
+        // scaledDensity keeps the system font-scale ratio relative to the new density.
+        mDisplayMetrics.scaledDensity = scaledDensity;
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         dm.density = density;
-        dm.scaledDensity = getResources().getDisplayMetrics().scaledDensity;
+        dm.scaledDensity = scaledDensity;
         dm.densityDpi = densityDpi;
     }
 }
