@@ -1,5 +1,6 @@
 package cn.pelvelix.easy.document.viewmodel
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
@@ -78,7 +79,11 @@ class DocumentViewModel : BaseViewModel() {
                                 context,
                                 context.packageName + ".provider", File(it)
                             )
-                            context.startActivity(intent)
+                            try {
+                                context.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                ToastUtils.showShort("无法打开文件")
+                            }
                         }
                     }
                 } else {

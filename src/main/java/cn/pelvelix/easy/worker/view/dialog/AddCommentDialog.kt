@@ -1,5 +1,6 @@
 package cn.pelvelix.easy.worker.view.dialog
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -67,7 +68,11 @@ class AddCommentDialog(
             // IllegalArgumentException.
             val uri: Uri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", File(attachAdapter.getItem(it).localPath))
             intent.data = uri
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                ToastUtils.showShort("无法打开文件")
+            }
         }
         // Keeps the empty placeholder hidden so the strip stays blank when there are no
         // attachments.
