@@ -1,6 +1,7 @@
 package cn.pelvelix.easy.email.view.activity
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -265,7 +266,11 @@ class EmailDetailActivity :
                 File(it)
             );
             intent.setData(instance)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                ToastUtils.showShort("无法打开文件")
+            }
 
         }
         viewModel.downloadAllLiveData.observe(this) {

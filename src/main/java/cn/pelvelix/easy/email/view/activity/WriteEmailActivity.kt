@@ -1,6 +1,7 @@
 package cn.pelvelix.easy.email.view.activity
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -237,7 +238,11 @@ class WriteEmailActivity : BaseDatabindingActivity<ActivityWriteEmailBinding, Em
                 File(attachAdapter.getItem(it).path)
             )
             intent.data = uri
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                ToastUtils.showShort("无法打开文件")
+            }
         }, {
             attachAdapter.removeItem(it)
             attachAdapter.notifyDataSetChanged()

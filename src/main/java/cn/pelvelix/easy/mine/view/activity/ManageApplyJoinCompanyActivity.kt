@@ -1,6 +1,7 @@
 package cn.pelvelix.easy.mine.view.activity
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -271,7 +272,11 @@ class ManageApplyJoinCompanyActivity :
                                             File(it)
                                         )
                                         intent.setData(uri)
-                                        context.startActivity(intent)
+                                        try {
+                                            context.startActivity(intent)
+                                        } catch (e: ActivityNotFoundException) {
+                                            ToastUtils.showShort("无法打开文件")
+                                        }
                                     }
                                 }
                             }
