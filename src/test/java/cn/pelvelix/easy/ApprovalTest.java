@@ -347,6 +347,23 @@ public class ApprovalTest extends AppTest {
     }
 
     @Test
+    public void j17_aFormulaWaitsForItsDivisorAndThenShowsTheResult() {
+        JsonArray template = JsonParser.parseString(LEAVE_FORM).getAsJsonArray();
+        template.addAll(JsonParser.parseString("""
+                [{"componentName": "input", "label": "差旅费", "field": "cost", "elementId": "cost", "type": "number", "isShow": 1},
+                 {"componentName": "input", "label": "出差天数", "field": "days", "elementId": "days", "type": "number", "isShow": 1},
+                 {"componentName": "equation", "label": "每天费用", "field": "daily", "elementId": "daily",
+                  "equation": ["cost", "/", "days"], "isShow": 1}]""").getAsJsonArray());
+        flow = server.store.createFlow(company, "出差", template, manager);
+        startLoggedIn(applicant);
+        CreateApprovalActivity form = openForm();
+        type(field(form, "cost").findViewById(R.id.input_single), "300");
+        type(field(form, "days").findViewById(R.id.input_single), "3");
+        TextView daily = field(form, "daily").findViewById(R.id.label_value);
+        waitFor("the daily cost", () -> "100".contentEquals(daily.getText()));
+    }
+
+    @Test
     public void j18_anApprovalHandedToAColleagueStillOpensForTheApplicant() {
         JsonObject assistant = newUser("李助理");
         server.store.addMember(company, assistant, 0);
