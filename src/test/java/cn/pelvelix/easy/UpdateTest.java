@@ -77,6 +77,15 @@ public class UpdateTest extends AppTest {
     }
 
     @Test
+    public void anOlderVersionIsNotOffered() {
+        server.store.publishVersion("v0.9.0", 9, new byte[]{1, 2, 3}, "旧版本");
+        startLoggedIn(newUser("更新丙"));
+        long answered = System.currentTimeMillis() + 2000;
+        waitFor("the version check's answer", () -> System.currentTimeMillis() > answered);
+        assertFalse(latestDialog() instanceof CheckVersionDialog);
+    }
+
+    @Test
     public void aForcedUpdateCannotBeDismissedAndItsDownloadGoesToTheInstaller() throws Exception {
         byte[] apk = new byte[300 * 1024];
         new Random(7).nextBytes(apk);
