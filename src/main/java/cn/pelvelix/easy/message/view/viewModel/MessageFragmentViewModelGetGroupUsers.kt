@@ -61,7 +61,7 @@ internal suspend fun getGroupUsers(
                         // entity, so the senderName fallback below can use it.
                         if (jsonElement.has("group_nick_name") && !jsonElement["group_nick_name"].isJsonNull) {
                             WebserviceManager.groupUserRelationHelper.syncGroupUserRelationWith(
-                                userBean.userId,
+                                userBean.msUserId,
                                 message.targetId,
                                 jsonElement["group_nick_name"].asString
                             )
