@@ -37,12 +37,12 @@ suspend fun MessageFragmentViewModel.getGroupUsers(groupBean: GroupBean) {
                 // Members without customized fields are still added to list and ids; only the
                 // nickname and mark handling is skipped.
                 if (it.customized == null) return@forEach
-                if (it.customized.has("group_nick_name") && it.customized.get("group_nick_name")?.asString != null) {
+                if (it.customized.has("group_nick_name") && !it.customized.get("group_nick_name").isJsonNull) {
                     WebserviceManager.getGroupUserRelationHelper()
                         .syncGroupUserRelationWith(it.msUserId, bean.groupId, it.customized.get("group_nick_name")?.asString)
                     chatUserInfo.groupNickname = it.customized.get("group_nick_name")?.asString
                 }
-                if (it.customized.has("group_mark") && it.customized.get("group_mark")?.asString != null) {
+                if (it.customized.has("group_mark") && !it.customized.get("group_mark").isJsonNull) {
                     // group_mark is read only from the current user's own entry; if no entry
                     // matches, the group mark is saved as an empty string.
                     if (chatUserInfo.userId == WebserviceManager.getUserId()) {

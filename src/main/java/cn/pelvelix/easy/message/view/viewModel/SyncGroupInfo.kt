@@ -53,13 +53,13 @@ internal suspend fun MessageFragmentViewModel.doSyncGroupInfo(groupBean: GroupBe
                 //获取用户群昵称
                 userBean.customized?.let { jsonObject ->
                     //设置用户群昵称
-                    if (jsonObject.has("group_nick_name") && jsonObject.get("group_nick_name").asString != null) {
+                    if (jsonObject.has("group_nick_name") && !jsonObject.get("group_nick_name").isJsonNull) {
                         WebserviceManager.getGroupUserRelationHelper().syncGroupUserRelationWith(
                             userBean.msUserId, groupBean.groupId, jsonObject.get("group_nick_name").asString)
                         chatUserInfo.groupNickname = jsonObject.get("group_nick_name").asString
                     }
                     //设置群备注名称
-                    if (jsonObject.has("group_mark") && jsonObject.get("group_mark").asString != null && chatUserInfo.userId == WebserviceManager.getUserId()) {
+                    if (jsonObject.has("group_mark") && !jsonObject.get("group_mark").isJsonNull && chatUserInfo.userId == WebserviceManager.getUserId()) {
                         groupMarkname = jsonObject.get("group_mark").asString
                     }
                 }
