@@ -46,6 +46,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import okhttp3.MediaType;
@@ -53,6 +54,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.WebSocket;
 
 /** J5 conversation list, J6 chat and groups, J7 search, J9 system notices. */
 public class MessageTest extends AppTest {
@@ -95,6 +97,20 @@ public class MessageTest extends AppTest {
         assertEquals(View.GONE, row(list, "Ann").findViewById(R.id.remind_txt).getVisibility());
         clickMenu(row(list, "Ann"), "删除");
         until("the row deleted", () -> row(list, "Ann") == null ? true : null);
+    }
+
+    /** J5: after the server closes the socket, as on a restart, the app connects again and gets messages. */
+    @Test
+    public void messagesArriveAfterTheServerClosesTheSocket() throws Exception {
+        JsonObject bob = newUser("Bob"), ann = newUser("Ann");
+        MainActivity main = startLoggedIn(bob);
+        send(ann, bob, "你好");
+        RecyclerView list = main.findViewById(R.id.xrv);
+        until("Ann's conversation", () -> row(list, "Ann"));
+        Map<String, List<WebSocket>> sockets = field(server.im, "sockets");
+        for (WebSocket socket : sockets.get(bob.get("userId").getAsString())) socket.close(1000, "restart");
+        send(ann, bob, "还在吗");
+        until("the message sent after the close", () -> findText(list, "还在吗"));
     }
 
     /** J6: two users talk; a message the server refuses is marked failed. */
