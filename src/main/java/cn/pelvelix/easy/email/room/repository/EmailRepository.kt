@@ -662,7 +662,7 @@ object EmailRepository {
                 account.password
             )
             val dir: Folder = store.getFolder(folder)
-            dir.open(Folder.READ_WRITE)
+            dir.open(Folder.READ_ONLY)
             val fromTerm = FromStringTerm(keyWords)
             val receiveToTerm = RecipientStringTerm(Message.RecipientType.TO,keyWords)
             val receiveCcTerm = RecipientStringTerm(Message.RecipientType.CC,keyWords)
@@ -683,6 +683,7 @@ object EmailRepository {
                     break
                 }
                 val message = messages[i]
+                (message as IMAPMessage).peek = true
                 Log.e("test", "=====================>> $i <<=====================")
                 val uid = folderImap.getUID(message)
                 val email = Email()
