@@ -265,6 +265,7 @@ class EmailFragment : BaseDatabindingFragment<FragmentEmailBinding, EmailViewMod
                                 }
                                 if (binding.rvEmail.height == 0) {
                                     binding.rvEmail.post {
+                                        emailAdapter.updateItems(emailList)
                                         binding.rvEmail.invalidate()
                                     }
                                 } else {
@@ -575,6 +576,7 @@ class EmailFragment : BaseDatabindingFragment<FragmentEmailBinding, EmailViewMod
                 }
                 if (binding.rvEmail.height == 0) {
                     binding.rvEmail.post {
+                        emailAdapter.updateItems(it)
                         binding.rvEmail.invalidate()
                     }
                 } else {
