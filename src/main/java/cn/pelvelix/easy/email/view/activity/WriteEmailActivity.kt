@@ -702,12 +702,15 @@ class WriteEmailActivity : BaseDatabindingActivity<ActivityWriteEmailBinding, Em
         val subject = binding.etTheme.text.toString().trim()
 
         val receiveList = mutableListOf<InternetAddress>()
+        val recvUsed = mutableMapOf<String, Int>()
         receiveAdapter.datas.forEach {
             // Same name-to-address lookup as in sendEmail. The draft keeps typed chips as
             // addresses too.
             val email: String = if (!recvMap.values.contains(it)) it else {
-                val index = recvMap.values.indexOf(it)
-                recvMap.keys.elementAt(index)
+                val matches = recvMap.filterValues { v -> v == it }.keys.toList()
+                val n = recvUsed[it] ?: 0
+                recvUsed[it] = n + 1
+                matches[minOf(n, matches.size - 1)]
             }
             receiveList.add(InternetAddress(email, it))
 
