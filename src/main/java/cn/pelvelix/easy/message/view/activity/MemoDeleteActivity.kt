@@ -43,9 +43,8 @@ class MemoDeleteActivity : BaseDatabindingActivity<ActivityMemoDeleteBinding, Me
     override fun getLayoutId(): Int = R.layout.activity_memo_delete
 
     override fun initView(savedInstanceState: Bundle?) {
-        // A missing extra throws here because the cast to the non-null MemoBean fails, so the null
-        // fallback below only guards the declared nullable type.
-        folder = intent?.getSerializableExtra("key") as MemoBean
+        // A missing extra leaves folder null, so the default folder below is used.
+        folder = intent?.getSerializableExtra("key") as? MemoBean
         if (folder==null){
             folder = MemoBean()
         }
