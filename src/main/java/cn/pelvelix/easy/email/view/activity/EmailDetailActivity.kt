@@ -298,16 +298,6 @@ class EmailDetailActivity :
         return EmailViewModel::class.java
     }
 
-    private fun stripEventHandlers(html: String): String {
-        val doc = Jsoup.parse(html)
-        for (element in doc.getAllElements()) {
-            element.attributes().asList().map { it.key }
-                .filter { it.startsWith("on", ignoreCase = true) }
-                .forEach { element.removeAttr(it) }
-        }
-        return doc.html()
-    }
-
     private fun isInsideDir(baseDir: File, file: File): Boolean {
         return runCatching {
             file.canonicalPath.startsWith(baseDir.canonicalPath + File.separator)
@@ -411,4 +401,14 @@ class EmailDetailActivity :
         }
 
     }
+}
+
+internal fun stripEventHandlers(html: String): String {
+    val doc = Jsoup.parse(html)
+    for (element in doc.getAllElements()) {
+        element.attributes().asList().map { it.key }
+            .filter { it.startsWith("on", ignoreCase = true) }
+            .forEach { element.removeAttr(it) }
+    }
+    return doc.html()
 }

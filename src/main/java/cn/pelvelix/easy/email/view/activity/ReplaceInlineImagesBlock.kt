@@ -30,7 +30,7 @@ internal class ReplaceInlineImagesBlock(private val activity: WriteEmailActivity
         }
         // The editor must be updated on the main thread.
         withContext(Dispatchers.Main) {
-            activity.binding.richEditor.setHtml(content)
+            activity.binding.richEditor.setHtml(stripEventHandlers(content))
         }
     }
 }

@@ -428,7 +428,7 @@ class WriteEmailActivity : BaseDatabindingActivity<ActivityWriteEmailBinding, Em
         replyType = intent?.getIntExtra("email_replay_type", 1) ?: 0
         folder = intent?.getSerializableExtra("folder") as FolderBean
 
-        binding.richEditor.setHtml(getContent().replace("http://", "https://"))
+        binding.richEditor.setHtml(stripEventHandlers(getContent().replace("http://", "https://")))
 
         when (replyType) {
 
