@@ -1,6 +1,7 @@
 package cn.pelvelix.easy.email.view.activity
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -237,7 +238,11 @@ class WriteEmailActivity : BaseDatabindingActivity<ActivityWriteEmailBinding, Em
                 File(attachAdapter.getItem(it).path)
             )
             intent.data = uri
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                ToastUtils.showShort("无法打开文件")
+            }
         }, {
             attachAdapter.removeItem(it)
             attachAdapter.notifyDataSetChanged()
@@ -423,7 +428,7 @@ class WriteEmailActivity : BaseDatabindingActivity<ActivityWriteEmailBinding, Em
         replyType = intent?.getIntExtra("email_replay_type", 1) ?: 0
         folder = intent?.getSerializableExtra("folder") as FolderBean
 
-        binding.richEditor.setHtml(getContent().replace("http://", "https://"))
+        binding.richEditor.setHtml(stripEventHandlers(getContent().replace("http://", "https://")))
 
         when (replyType) {
 
@@ -517,8 +522,10 @@ class WriteEmailActivity : BaseDatabindingActivity<ActivityWriteEmailBinding, Em
                 // the per-account, per-folder cache directory. That path matches the one passed to
                 // getAttachList.
                 attachAdapter.items?.forEach { attach ->
-                    attach.path =
-                        "${externalCacheDir?.absolutePath}${"/email/"}${currentAccount!!.accountId}/${folder.name}/${attach.name}"
+                    if (viewModel.attachListLiveData.value?.contains(attach) == true) {
+                        attach.path =
+                            "${externalCacheDir?.absolutePath}${"/email/"}${currentAccount!!.accountId}/${folder.name}/${attach.name}"
+                    }
                 }
                 LoadingDialogHelper.hidePageLoading(this)
             }
@@ -618,10 +625,13 @@ class WriteEmailActivity : BaseDatabindingActivity<ActivityWriteEmailBinding, Em
         val subject = binding.etTheme.text.toString().trim()
 
         val receiveList = mutableListOf<InternetAddress>()
+        val recvUsed = mutableMapOf<String, Int>()
         receiveAdapter.datas.forEach {
             val email: String = if (!recvMap.values.contains(it)) it else {
-                val index = recvMap.values.indexOf(it)
-                recvMap.keys.elementAt(index)
+                val matches = recvMap.filterValues { v -> v == it }.keys.toList()
+                val n = recvUsed[it] ?: 0
+                recvUsed[it] = n + 1
+                matches[minOf(n, matches.size - 1)]
             }
             receiveList.add(InternetAddress(email, it))
 
@@ -692,12 +702,15 @@ class WriteEmailActivity : BaseDatabindingActivity<ActivityWriteEmailBinding, Em
         val subject = binding.etTheme.text.toString().trim()
 
         val receiveList = mutableListOf<InternetAddress>()
+        val recvUsed = mutableMapOf<String, Int>()
         receiveAdapter.datas.forEach {
             // Same name-to-address lookup as in sendEmail. The draft keeps typed chips as
             // addresses too.
             val email: String = if (!recvMap.values.contains(it)) it else {
-                val index = recvMap.values.indexOf(it)
-                recvMap.keys.elementAt(index)
+                val matches = recvMap.filterValues { v -> v == it }.keys.toList()
+                val n = recvUsed[it] ?: 0
+                recvUsed[it] = n + 1
+                matches[minOf(n, matches.size - 1)]
             }
             receiveList.add(InternetAddress(email, it))
 

@@ -1,6 +1,7 @@
 package cn.pelvelix.easy.mine.view.activity
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -214,16 +215,9 @@ class ManageApplyJoinCompanyActivity :
             }
         }
         viewBinding.refuseBtn.setOnClickListener {
-            // The handled flag is saved and the buttons locked as soon as the refuse request is
-            // sent, without waiting for the server. Only agree waits for dealSuccess before
-            // locking.
+            // Like agree, refuse waits for dealSuccess before saving the handled flag and locking
+            // the buttons, so a failed request leaves them usable for a retry.
             mPresenter.refusedApplyCompany(companyId, applyUid, targetId)
-            SpUtils.putBoolean(
-                context,
-                "operation_" + applyUid + "_" + companyId + "_" + messageId,
-                true
-            )
-            refreshUi()
         }
         viewBinding.laterBtn.setOnClickListener {
             finish()
@@ -278,7 +272,11 @@ class ManageApplyJoinCompanyActivity :
                                             File(it)
                                         )
                                         intent.setData(uri)
-                                        context.startActivity(intent)
+                                        try {
+                                            context.startActivity(intent)
+                                        } catch (e: ActivityNotFoundException) {
+                                            ToastUtils.showShort("无法打开文件")
+                                        }
                                     }
                                 }
                             }

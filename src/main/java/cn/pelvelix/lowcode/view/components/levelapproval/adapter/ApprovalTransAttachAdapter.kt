@@ -1,6 +1,7 @@
 package cn.pelvelix.lowcode.view.components.levelapproval.adapter
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -85,6 +86,7 @@ class ApprovalTransAttachAdapter(val context: Context) :
                 }
             } else {
                 // Non-image files show a static type icon instead of a thumbnail.
+                Glide.with(context).clear(ivType)
                 ivType.setImageResource(mimeDrawable)
             }
             tvName.text = fileBean.name
@@ -156,7 +158,11 @@ class ApprovalTransAttachAdapter(val context: Context) :
                                 file
                             )
                             intent.data = uri
-                            context.startActivity(intent)
+                            try {
+                                context.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                // No installed app can view this file type; it stays closed.
+                            }
                         }
                     }
                 }
