@@ -117,6 +117,8 @@ public class AccountTest extends AppTest {
     public void storedUserWithoutRealNameStartsInTheProfileEditor() {
         String phone = newPhone();
         JsonObject user = server.store.login(server.store.createUser(phone, "Abc12345"));
+        user.addProperty("signature", "天天向上");
+        user.addProperty("avatar", server.url() + "files/me.png");
         UserInfoUtil.INSTANCE.syncSPUserInfo(new com.google.gson.Gson().fromJson(user, UserInfoEntity.class));
 
         launch(SplashActivity.class);
@@ -127,22 +129,7 @@ public class AccountTest extends AppTest {
         click(edit.findViewById(R.id.submit_btn));
         next(MainActivity.class);
         assertTrue(UserInfoUtil.INSTANCE.getSPUserInfo().getRealName().equals("赵六"));
-    }
-
-    @Test
-    public void completingTheProfileKeepsTheStoredSignatureAndAvatar() {
-        JsonObject user = server.store.login(server.store.createUser(newPhone(), "Abc12345"));
-        user.addProperty("signature", "天天向上");
-        user.addProperty("avatar", server.url() + "files/me.png");
-        UserInfoUtil.INSTANCE.syncSPUserInfo(new com.google.gson.Gson().fromJson(user, UserInfoEntity.class));
-
-        launch(SplashActivity.class);
-        idleFor(2600);
-        UserInfoEditActivity edit = next(UserInfoEditActivity.class);
-        type(edit.findViewById(R.id.name_et), "钱七");
-        type(edit.findViewById(R.id.nick_name_et), "七七");
-        click(edit.findViewById(R.id.submit_btn));
-        next(MainActivity.class);
+        // Completing the profile keeps the stored signature and avatar.
         assertEquals("天天向上", user.get("signature").getAsString());
         assertEquals(server.url() + "files/me.png", user.get("avatar").getAsString());
     }

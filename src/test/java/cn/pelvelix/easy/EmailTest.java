@@ -74,23 +74,14 @@ public class EmailTest extends AppTest {
         bind(email, address);
         View row = waitForRow(email, "周报");
         assertEquals(View.VISIBLE, row.findViewById(R.id.view_is_read).getVisibility());
+        // Syncing leaves the new mail unread on the server too.
+        assertFalse(inbox(address).get(0).isSet(Flags.Flag.SEEN));
 
         click(row);
         EmailDetailActivity detail = next(EmailDetailActivity.class);
         assertTrue(screenText(detail).contains("周报"));
         waitFor("the row read", () -> waitForRow(email, "周报").findViewById(R.id.view_is_read).getVisibility() == View.GONE);
         assertTrue(inbox(address).get(0).isSet(Flags.Flag.SEEN));
-    }
-
-    @Test
-    public void syncingLeavesANewMailUnreadOnTheServer() throws Exception {
-        JsonObject user = newUser("林九");
-        String address = mailbox("lin", user);
-        GreenMailUtil.sendTextEmail(address, "boss@mail-two.example", "例会", "周一开会", server.mail.greenMail.getSmtp().getServerSetup());
-        EmailFragment email = openEmailTab(startLoggedIn(user));
-        bind(email, address);
-        waitForRow(email, "例会");
-        assertFalse(inbox(address).get(0).isSet(Flags.Flag.SEEN));
     }
 
     @Test
