@@ -113,28 +113,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    /**
-     * Numbering here differs from the BR class in this package, for example 2 is cancelClick here
-     * and canEdit there.
-     */
-    static final SparseArray<String> sKeys = new SparseArray<String>(15);
+    static final SparseArray<String> sKeys = new SparseArray<String>(19);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "bottomEnable");
-      sKeys.put(2, "cancelClick");
-      sKeys.put(3, "click");
-      sKeys.put(4, "leftDrawable");
-      sKeys.put(5, "leftText");
-      sKeys.put(6, "leftTextUrl");
-      sKeys.put(7, "leftUrl");
-      sKeys.put(8, "rightDrawable");
-      sKeys.put(9, "rightText");
-      sKeys.put(10, "rightTextUrl");
-      sKeys.put(11, "rightUrl");
-      sKeys.put(12, "status");
-      sKeys.put(13, "titleClick");
-      sKeys.put(14, "titleText");
+      sKeys.put(2, "canEdit");
+      sKeys.put(3, "cancelClick");
+      sKeys.put(4, "click");
+      sKeys.put(5, "isEdit");
+      sKeys.put(6, "leftDrawable");
+      sKeys.put(7, "leftText");
+      sKeys.put(8, "leftTextUrl");
+      sKeys.put(9, "leftUrl");
+      sKeys.put(10, "rightDrawable");
+      sKeys.put(11, "rightText");
+      sKeys.put(12, "rightTextUrl");
+      sKeys.put(13, "rightTvDrawable");
+      sKeys.put(14, "rightUrl");
+      sKeys.put(15, "status");
+      sKeys.put(16, "titleClick");
+      sKeys.put(17, "titleString");
+      sKeys.put(18, "titleText");
     }
   }
 

@@ -94,18 +94,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(9);
+    static final SparseArray<String> sKeys = new SparseArray<String>(19);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "leftText");
-      sKeys.put(2, "leftTextUrl");
-      sKeys.put(3, "leftUrl");
-      sKeys.put(4, "rightText");
-      sKeys.put(5, "rightTextUrl");
-      sKeys.put(6, "rightUrl");
-      sKeys.put(7, "titleClick");
-      sKeys.put(8, "titleText");
+      sKeys.put(1, "bottomEnable");
+      sKeys.put(2, "canEdit");
+      sKeys.put(3, "cancelClick");
+      sKeys.put(4, "click");
+      sKeys.put(5, "isEdit");
+      sKeys.put(6, "leftDrawable");
+      sKeys.put(7, "leftText");
+      sKeys.put(8, "leftTextUrl");
+      sKeys.put(9, "leftUrl");
+      sKeys.put(10, "rightDrawable");
+      sKeys.put(11, "rightText");
+      sKeys.put(12, "rightTextUrl");
+      sKeys.put(13, "rightTvDrawable");
+      sKeys.put(14, "rightUrl");
+      sKeys.put(15, "status");
+      sKeys.put(16, "titleClick");
+      sKeys.put(17, "titleString");
+      sKeys.put(18, "titleText");
     }
   }
 

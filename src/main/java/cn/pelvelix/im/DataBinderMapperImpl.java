@@ -123,27 +123,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    /**
-     * These ids differ from the ones in BR from "click" on, for example "click" is 2 here and 4 in
-     * BR, so a lookup by a BR id can return another name.
-     */
-    static final SparseArray<String> sKeys = new SparseArray<String>(14);
+    static final SparseArray<String> sKeys = new SparseArray<String>(19);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "bottomEnable");
-      sKeys.put(2, "click");
-      sKeys.put(3, "leftDrawable");
-      sKeys.put(4, "leftText");
-      sKeys.put(5, "leftTextUrl");
-      sKeys.put(6, "leftUrl");
-      sKeys.put(7, "rightDrawable");
-      sKeys.put(8, "rightText");
-      sKeys.put(9, "rightTextUrl");
-      sKeys.put(10, "rightUrl");
-      sKeys.put(11, "status");
-      sKeys.put(12, "titleClick");
-      sKeys.put(13, "titleText");
+      sKeys.put(2, "canEdit");
+      sKeys.put(3, "cancelClick");
+      sKeys.put(4, "click");
+      sKeys.put(5, "isEdit");
+      sKeys.put(6, "leftDrawable");
+      sKeys.put(7, "leftText");
+      sKeys.put(8, "leftTextUrl");
+      sKeys.put(9, "leftUrl");
+      sKeys.put(10, "rightDrawable");
+      sKeys.put(11, "rightText");
+      sKeys.put(12, "rightTextUrl");
+      sKeys.put(13, "rightTvDrawable");
+      sKeys.put(14, "rightUrl");
+      sKeys.put(15, "status");
+      sKeys.put(16, "titleClick");
+      sKeys.put(17, "titleString");
+      sKeys.put(18, "titleText");
     }
   }
 

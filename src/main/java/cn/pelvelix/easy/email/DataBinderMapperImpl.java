@@ -181,26 +181,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(17);
+    static final SparseArray<String> sKeys = new SparseArray<String>(19);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "bottomEnable");
-      sKeys.put(2, "cancelClick");
-      sKeys.put(3, "click");
-      sKeys.put(4, "isEdit");
-      sKeys.put(5, "leftDrawable");
-      sKeys.put(6, "leftText");
-      sKeys.put(7, "leftTextUrl");
-      sKeys.put(8, "leftUrl");
-      sKeys.put(9, "rightDrawable");
-      sKeys.put(10, "rightText");
-      sKeys.put(11, "rightTextUrl");
-      sKeys.put(12, "rightTvDrawable");
-      sKeys.put(13, "rightUrl");
-      sKeys.put(14, "status");
-      sKeys.put(15, "titleClick");
-      sKeys.put(16, "titleText");
+      sKeys.put(2, "canEdit");
+      sKeys.put(3, "cancelClick");
+      sKeys.put(4, "click");
+      sKeys.put(5, "isEdit");
+      sKeys.put(6, "leftDrawable");
+      sKeys.put(7, "leftText");
+      sKeys.put(8, "leftTextUrl");
+      sKeys.put(9, "leftUrl");
+      sKeys.put(10, "rightDrawable");
+      sKeys.put(11, "rightText");
+      sKeys.put(12, "rightTextUrl");
+      sKeys.put(13, "rightTvDrawable");
+      sKeys.put(14, "rightUrl");
+      sKeys.put(15, "status");
+      sKeys.put(16, "titleClick");
+      sKeys.put(17, "titleString");
+      sKeys.put(18, "titleText");
     }
   }
 

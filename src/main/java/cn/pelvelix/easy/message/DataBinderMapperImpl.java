@@ -154,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Id-to-name table read by convertBrIdToString.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(18);
+    static final SparseArray<String> sKeys = new SparseArray<String>(19);
 
     static {
       sKeys.put(0, "_all");
@@ -170,11 +170,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(10, "rightDrawable");
       sKeys.put(11, "rightText");
       sKeys.put(12, "rightTextUrl");
-      sKeys.put(13, "rightUrl");
-      sKeys.put(14, "status");
-      sKeys.put(15, "titleClick");
-      sKeys.put(16, "titleString");
-      sKeys.put(17, "titleText");
+      sKeys.put(13, "rightTvDrawable");
+      sKeys.put(14, "rightUrl");
+      sKeys.put(15, "status");
+      sKeys.put(16, "titleClick");
+      sKeys.put(17, "titleString");
+      sKeys.put(18, "titleText");
     }
   }
 
