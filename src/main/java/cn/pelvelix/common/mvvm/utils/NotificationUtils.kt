@@ -73,11 +73,18 @@ object NotificationUtils {
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri).setContentIntent(msg.contentIntent)
                 .setPriority(NotificationCompat.PRIORITY_HIGH).setCategory("msg")
+                .setDeleteIntent(msg.deleteScreenIntent)
+        if (msg.bigTextStyle) {
+            notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(msg.bigTextContent ?: msg.content))
+        }
+        if (msg.fullScreen) {
+            notificationBuilder.setFullScreenIntent(msg.fullScreenIntent, true)
+        }
 
         // 使用notificationBuilder 创建出一个Notification对象
         val notification: Notification = notificationBuilder.build()
         // 通过NotificationManager 发出通知
-        NotificationManagerCompat.from(context.applicationContext).notify(msg.id, notification)
+        NotificationManagerCompat.from(context.applicationContext).notify(msg.tag.ifEmpty { null }, msg.id, notification)
     }
 
 
