@@ -56,7 +56,7 @@ abstract class DocumentDatabase : RoomDatabase() {
                 database.execSQL("DROP TABLE DocumentTable")
                 // Column names and nullability must match what Room expects for DocumentBean at
                 // version 2, or Room fails its schema check on open.
-                database.execSQL("CREATE TABLE  IF NOT EXISTS DocumentTable (id INTEGER PRIMARY KEY NOT NULL , company_id TEXT  NOT NULL , parent_id INTEGER  NOT NULL , title TEXT NOT NULL, type INTEGER  NOT NULL ,resource_address TEXT  NOT NULL  , size TEXT NOT NULL , create_time TEXT NOT NULL,update_time TEXT NOT NULL ,password TEXT NOT NULL ,folder_list TEXT ,file_list TEXT  )")
+                database.execSQL("CREATE TABLE IF NOT EXISTS `document_list` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `companyId` TEXT NOT NULL, `parentId` INTEGER NOT NULL, `title` TEXT NOT NULL, `type` INTEGER NOT NULL, `resourceAddress` TEXT NOT NULL, `size` TEXT NOT NULL, `createTime` TEXT NOT NULL, `updateTime` TEXT NOT NULL, `password` TEXT NOT NULL, `folder_list` TEXT, `file_list` TEXT)")
             }
         }
     }
