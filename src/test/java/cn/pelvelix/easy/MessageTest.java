@@ -158,7 +158,10 @@ public class MessageTest extends AppTest {
         until("the row removed", () -> row(list, "Ann") == null ? true : null);
     }
 
-    /** J6: a group is created from the "+" menu and renamed from its settings. */
+    /**
+     * J6: a group is created from the "+" menu and renamed from its settings; a remark the server
+     * then refuses (the group was dissolved meanwhile) is told of and its screen closes.
+     */
     @Test
     public void groupIsCreatedAndRenamed() throws Exception {
         JsonObject bob = newUser("Bob"), ann = newUser("Ann");
@@ -193,6 +196,14 @@ public class MessageTest extends AppTest {
         until("Ann told of the new name", () -> server.im.pushed.getOrDefault(annId, List.of()).stream()
                 .filter(item -> item.get("action").getAsString().equals("updateGroup")
                         && item.get("extraContent").getAsString().contains("项目组")).findAny().orElse(null));
+
+        server.im.groups.values().stream().filter(group -> group.getAsJsonArray("members").contains(bob.get("userId")))
+                .forEach(group -> group.addProperty("status", 1));
+        tap(settings.findViewById(R.id.group_remarks_view));
+        ChangeGroupInfoActivity remark = next(ChangeGroupInfoActivity.class);
+        type(remark.findViewById(R.id.change_input), "周会");
+        tap(remark.findViewById(R.id.chang_confrim));
+        until("the refused remark told of", () -> remark.isFinishing() && "修改失败\n".equals(latestToast()) ? true : null);
     }
 
     /** J6: a group of people picked in the picker's 全部 tab is created. */

@@ -18,8 +18,8 @@ internal suspend fun ChatViewModel.userGroupSettingUpdate(
         customized: JsonObject,
         doWork: () -> Unit
 ) {
-    // Request errors land in onFailure, and a non-20000 result makes no local change, shows no
-    // toast and does not call doWork.
+    // Request errors land in onFailure; a non-20000 result makes no local change and, like a
+    // request error, shows the failure and calls doWork.
     kotlin.runCatching {
         val requestMap = HashMap<String, Any>()
         requestMap["groupId"] = groupId
@@ -70,6 +70,9 @@ internal suspend fun ChatViewModel.userGroupSettingUpdate(
             ToastUtils.showShort("修改成功")
             // doWork runs after both success and failure, so the caller can always finish its UI
             // step.
+            doWork()
+        } else {
+            ToastUtils.showShort("修改失败")
             doWork()
         }
     }.onFailure { ex ->
