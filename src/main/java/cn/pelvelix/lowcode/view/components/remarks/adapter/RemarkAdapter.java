@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import cn.pelvelix.comeasy.utils.LiveDataUtil;
 import cn.pelvelix.lowcode.R;
 import cn.pelvelix.lowcode.bean.RemarkBean;
 import cn.pelvelix.lowcode.databinding.LeaveNoteItemBinding;
@@ -20,14 +21,13 @@ import com.bumptech.glide.request.RequestOptions;
 public class RemarkAdapter extends BaseEmptyAdapter<RemarkBean, LeaveNoteItemBinding> {
 
 
-    /**
-     * Never assigned here, so it stays 0 and the delete button shows only for remarks whose user
-     * id is 0.
-     */
-    private int localUserId;
+    private final int localUserId;
 
     public RemarkAdapter(Context context) {
         super(context);
+        // The user id is read once at construction; this needs the user LiveData to be set and its
+        // id to be numeric, or the constructor throws.
+        localUserId = Integer.valueOf(LiveDataUtil.INSTANCE.getUserLiveData().getValue().getUserId());
     }
 
     @Override
