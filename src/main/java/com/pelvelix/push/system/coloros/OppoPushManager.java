@@ -48,8 +48,7 @@ public class OppoPushManager implements IPushManager {
             // An empty registerId, or no PushService or local callback yet, drops the token
             // without forwarding it.
             if (!TextUtils.isEmpty(registerId) && PushService.getInstance() != null && PushService.getInstance().getLocalCallback() != null) {
-                // Forwarded as a refresh rather than onRegister, unlike the EMUI path.
-                PushService.getInstance().getLocalCallback().onRefreshToken(registerId);
+                PushService.getInstance().getLocalCallback().onRegister(registerId);
             }
             Log.i("testpush", "注册成功:registerId:" + registerId);
         }
