@@ -21,9 +21,7 @@ public class MeizuPushMsgReceiver extends MzPushMessageReceiver {
         // Guards a null status, an empty push id, and a missing PushService or local callback
         // before forwarding.
         if (PushService.getInstance() != null && PushService.getInstance().getLocalCallback() != null && registerStatus != null && !TextUtils.isEmpty(registerStatus.getPushId())) {
-            // Reported as a refresh, so the receiving code must treat the first Meizu id through
-            // onRefreshToken.
-            PushService.getInstance().getLocalCallback().onRefreshToken(registerStatus.getPushId());
+            PushService.getInstance().getLocalCallback().onRegister(registerStatus.getPushId());
         }
     }
 

@@ -40,7 +40,7 @@ public class VivoPushManager implements IPushManager {
                             // An empty token, or a PushService without a callback, is dropped
                             // without notice.
                             if(!TextUtils.isEmpty(token) && PushService.getInstance() != null && PushService.getInstance().getLocalCallback() != null){
-                                PushService.getInstance().getLocalCallback().onRefreshToken(token);
+                                PushService.getInstance().getLocalCallback().onRegister(token);
                             }
                         }
 
