@@ -168,6 +168,17 @@ public class DocumentTest extends AppTest {
     }
 
     @Test
+    public void aFileOfATypeWithNoKnownMimeIsListedAndOpensItsPreview() {
+        file(folder(0, "合同", null), "notes.xyz", "notes");
+        openTab();
+        clickRow(main, R.id.rv_folder_list, 1, "合同");
+        DocumentActivity folder = next(DocumentActivity.class);
+        clickRow(folder, R.id.rv_file, 1, "notes.xyz");
+        DocumentPreviewActivity preview = next(DocumentPreviewActivity.class);
+        assertEquals("notes.xyz", ((TextView) preview.findViewById(R.id.tv_file_name)).getText().toString());
+    }
+
+    @Test
     public void aDeletedDocumentIsRefusedAndLeavesTheRecents() throws Exception {
         JsonObject plan = file(folder(0, "合同", null), "old.pdf", "gone soon");
         openTab();

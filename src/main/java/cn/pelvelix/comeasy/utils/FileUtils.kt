@@ -105,7 +105,7 @@ object FileUtils {
     fun guessMimeType(fileName: String): MediaType {
         val fileNameMap = URLConnection.getFileNameMap()
         val contentTypeFor = fileNameMap.getContentTypeFor(fileName.replace("#", ""))
-        return contentTypeFor.toMediaType()
+        return (contentTypeFor ?: "application/octet-stream").toMediaType()
     }
 
     /**
