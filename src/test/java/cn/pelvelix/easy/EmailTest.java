@@ -66,6 +66,20 @@ public class EmailTest extends AppTest {
     }
 
     @Test
+    public void anAllowedDomainWithNoMailHostIsRefusedLikeAFailedLogin() {
+        EmailFragment email = openEmailTab(startLoggedIn(newUser("林九")));
+        View root = email.requireView();
+
+        // No mailbox of mail-three.example exists, so its MX lookup fails.
+        type(root.findViewById(R.id.et_account), "lin@mail-three.example");
+        type(root.findViewById(R.id.et_password), PASSWORD);
+        click(root.findViewById(R.id.bt_enter));
+        waitFor("the refusal", () -> latestDialog() != null && latestDialog().isShowing()
+                && text(latestDialog().getWindow().getDecorView()).contains("账号或密码错误"));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.cl_login).getVisibility());
+    }
+
+    @Test
     public void deliveredMailShowsUnreadThenReadAfterOpening() throws Exception {
         JsonObject user = newUser("林二");
         String address = mailbox("lin", user);

@@ -32,7 +32,8 @@ internal suspend fun EmailViewModel.loginEmail(
         val stageMx: CompletionStage<LookupResult> =
             resolver.lookupAsync(name, Type.MX)
         stageMx   // lambda called when getting async result
-            .whenComplete { res, ex ->
+            // handle: a failed lookup posts loginFail, and get() below does not rethrow it.
+            .handle { res, ex ->
                 if (ex == null) {
                     val mxRec: MXRecord = res.records[0] as MXRecord
                     Log.d(
@@ -98,6 +99,8 @@ internal suspend fun EmailViewModel.loginEmail(
                             loginFailLiveData.postValue(null)
                         }
                     }
+                } else {
+                    loginFailLiveData.postValue(null)
                 }
             }
             // wait
