@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import cn.pelvelix.easy.email.room.entity.EmailAccount;
 import cn.pelvelix.easy.email.view.activity.EmailDetailActivity;
 import cn.pelvelix.easy.email.view.activity.WriteEmailActivity;
 import cn.pelvelix.easy.email.view.fragment.EmailFragment;
@@ -77,6 +78,19 @@ public class EmailTest extends AppTest {
         waitFor("the refusal", () -> latestDialog() != null && latestDialog().isShowing()
                 && text(latestDialog().getWindow().getDecorView()).contains("账号或密码错误"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.cl_login).getVisibility());
+    }
+
+    @Test
+    public void aSharedBusinessMailboxIsSavedEvenWhenItsDomainHasNoMailHost() {
+        JsonObject user = newUser("林十");
+        String business = "sales" + System.nanoTime() + "@mail-three.example";
+        server.store.createMailbox(business, PASSWORD, "", null, "销售部", user);
+        EmailFragment email = openEmailTab(startLoggedIn(user));
+
+        waitFor("the business account saved", () -> {
+            List<EmailAccount> accounts = email.getViewModel().getEmailAccountLiveData().getValue();
+            return accounts != null && accounts.stream().anyMatch(a -> business.equals(a.getAccountId()));
+        });
     }
 
     @Test

@@ -106,9 +106,9 @@ class EmailViewModel : BaseViewModel() {
             val lookupRecords = builder.lookupAsync(name, Type.MX);
             // get() blocks the calling thread until the DNS answer arrives, so this must not run
             // on the main thread.
-            val results = lookupRecords.toCompletableFuture().get();
+            val results = lookupRecords.toCompletableFuture().exceptionally { null }.get();
             // 多个邮件服务器选第一个
-            val mx = results.records[0] as MXRecord;
+            val mx = results?.records?.firstOrNull() as MXRecord? ?: return host;
             Log.d("test", "===mx===" + mx.target + "===" + mx.priority + "===");
             // The target Name prints with its trailing dot, e.g. "mx.example.com.".
             host = mx.target.toString();
