@@ -93,8 +93,8 @@ class EmailViewModel : BaseViewModel() {
      * 根据accountId 获取邮箱的收件服务地址
      */
     suspend fun getEmailHost(accountId: String): String {
-        // Resolves the domain part of accountId to its MX host; returns "" when the else branch
-        // finds no records, so callers must handle an empty host.
+        // Resolves the domain part of accountId to its MX host; returns "" when the lookup fails
+        // or finds no records, so callers must handle an empty host.
         val builder = LookupSession.defaultBuilder().build()
         val domain = accountId.substring(accountId.indexOf("@", 0) + 1, accountId.length)
         val name = Name.fromString(domain)
@@ -114,11 +114,11 @@ class EmailViewModel : BaseViewModel() {
             host = mx.target.toString();
         } else {
             val domains = accountId.substring(accountId.indexOf("@", 0) + 1, accountId.length)
-            // run() returns null when the lookup fails, so iterating it directly can throw.
+            // run() returns null when the lookup fails; host then stays "".
             val records = Lookup(domains, Type.MX).run();
             // Each pass overwrites host, so the last record returned wins, not the first as in the
             // branch above.
-            for (r in records) {
+            for (r in records.orEmpty()) {
                 val mx = r as MXRecord;
                 Log.d("test", "===1111mx===" + mx.target + "===" + mx.priority);
                 host = mx.target.toString();

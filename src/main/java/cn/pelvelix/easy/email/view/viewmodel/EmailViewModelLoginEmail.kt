@@ -113,7 +113,7 @@ internal suspend fun EmailViewModel.loginEmail(
                 accountId.length
             ), Type.MX
         ).run()
-        records.forEach {
+        records?.forEach {
             val mxRec: MXRecord = it as MXRecord
             Log.d("test", "===1111mx===" + mxRec.target + "===" + mxRec.priority)
         }
