@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import cn.pelvelix.easy.email.room.entity.EmailAccount;
 import cn.pelvelix.easy.email.view.activity.EmailDetailActivity;
+import cn.pelvelix.easy.email.view.activity.SelectEmailReceiveActivity;
 import cn.pelvelix.easy.email.view.activity.WriteEmailActivity;
 import cn.pelvelix.easy.email.view.fragment.EmailFragment;
 import cn.pelvelix.easy.email.view.viewmodel.EmailViewModel;
@@ -33,6 +33,8 @@ import com.icegreen.greenmail.store.StoredMessage;
 import com.icegreen.greenmail.util.GreenMailUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -87,10 +89,9 @@ public class EmailTest extends AppTest {
         server.store.createMailbox(business, PASSWORD, "", null, "销售部", user);
         EmailFragment email = openEmailTab(startLoggedIn(user));
 
-        waitFor("the business account saved", () -> {
-            List<EmailAccount> accounts = email.getViewModel().getEmailAccountLiveData().getValue();
-            return accounts != null && accounts.stream().anyMatch(a -> business.equals(a.getAccountId()));
-        });
+        EmailViewModel model = new ViewModelProvider(email.requireActivity()).get(EmailViewModel.class);
+        waitFor("the business account saved", () -> model.getEmailAccountLiveData().getValue() != null
+                && model.getEmailAccountLiveData().getValue().stream().anyMatch(a -> business.equals(a.getAccountId())));
     }
 
     @Test
@@ -143,6 +144,29 @@ public class EmailTest extends AppTest {
         assertEquals("第一条", new String(body.getBodyPart(1).getInputStream().readAllBytes(), "UTF-8"));
         waitFor("the copy in Sent", () -> server.mail.messages(address, "Sent").size() == 1);
         waitFor("the screen closed", write::isFinishing);
+    }
+
+    @Test
+    public void theRecipientPickerKeepsTheRecipientsPickedBefore() throws Exception {
+        JsonObject user = newUser("林十一");
+        String address = mailbox("lin", user);
+        String companyId = server.store.createCompany("邮件公司", user).get("companyId").getAsString();
+        server.store.createMailbox("zhou" + System.nanoTime() + "@mail-one.example", PASSWORD, companyId, newUser("周十二"), "");
+        server.store.createMailbox("wu" + System.nanoTime() + "@mail-one.example", PASSWORD, companyId, newUser("吴十三"), "");
+        EmailFragment email = openEmailTab(startLoggedIn(user));
+        bind(email, address);
+        click(email.requireView().findViewById(R.id.iv_write_email));
+        WriteEmailActivity write = next(WriteEmailActivity.class);
+
+        SelectEmailReceiveActivity picker = openPicker(write, "周十二");
+        clickText(picker.getWindow().getDecorView(), "周十二");
+        completePicker(write, picker);
+        picker = openPicker(write, "吴十三");
+        assertEquals("完成 (1)", text(picker.findViewById(R.id.bt_complete)).trim());
+        clickText(picker.getWindow().getDecorView(), "吴十三");
+        completePicker(write, picker);
+        assertEquals("完成 (2)", text(openPicker(write, "吴十三").findViewById(R.id.bt_complete)).trim());
+        assertTrue(screenText(write).contains("周十二") && screenText(write).contains("吴十三"));
     }
 
     @Test
@@ -257,6 +281,23 @@ public class EmailTest extends AppTest {
         click(root.findViewById(R.id.bt_enter));
         waitFor("the inbox", () -> root.findViewById(R.id.cl_email).getVisibility() == View.VISIBLE
                 && ((TextView) root.findViewById(R.id.title_bar_left_tv)).getText().toString().startsWith("收件箱"));
+    }
+
+    /** Opens the recipient picker by the write screen's add button and the intent it sends. */
+    private SelectEmailReceiveActivity openPicker(WriteEmailActivity write, String contact) {
+        click(write.findViewById(R.id.iv_add_receive));
+        Intent intent = shadowOf(write).getNextStartedActivityForResult().intent;
+        SelectEmailReceiveActivity picker = Robolectric.buildActivity(SelectEmailReceiveActivity.class, intent).setup().get();
+        View root = picker.getWindow().getDecorView();
+        waitFor(contact, () -> find(root, contact) != null);
+        return picker;
+    }
+
+    /** Taps 完成 on the picker and hands its result back to the write screen. */
+    private void completePicker(WriteEmailActivity write, SelectEmailReceiveActivity picker) {
+        click(picker.findViewById(R.id.bt_complete));
+        shadowOf(write).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 
     /** The row of the mail in the list: the item view that takes the taps. */

@@ -300,6 +300,7 @@ class SelectEmailReceiveActivity :
     override fun initData() {
         // Earlier choices are seeded into selectList and marked in the list before loading. The
         // count and strip are then filled when the account data arrives.
+        lastSelectList = intent?.getSerializableExtra("lastSelectList") as List<SelectAccountBean>?
         lastSelectList?.run {
             if (isNotEmpty()) {
                 selectList.addAll(this)

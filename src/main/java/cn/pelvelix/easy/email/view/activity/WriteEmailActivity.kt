@@ -44,6 +44,7 @@ import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.Serializable
 import javax.activation.DataHandler
 import javax.activation.DataSource
 import javax.activation.FileDataSource
@@ -357,24 +358,24 @@ class WriteEmailActivity : BaseDatabindingActivity<ActivityWriteEmailBinding, Em
                     selectList.forEach { item ->
                         when (currentAddType) {
                             0 -> {
-                                // Only addresses not yet in the field are added, which keeps one
+                                selectReceive.add(item)
+                                // Only addresses not yet in the field get a chip, which keeps one
                                 // chip per address.
                                 if (!recvMap.keys.contains(item.email)) {
-                                    selectReceive.add(item)
                                     recvMap[item.email] = item.name
                                     binding.tflReceive.addItem(item.name)
                                 }
                             }
                             1 -> {
+                                selectCopy.add(item)
                                 if (!ccMap.keys.contains(item.email)) {
-                                    selectCopy.add(item)
                                     ccMap[item.email] = item.name
                                     binding.tflCopy.addItem(item.name)
                                 }
                             }
                             else -> {
+                                selectBcopy.add(item)
                                 if (!bccMap.keys.contains(item.email)) {
-                                    selectBcopy.add(item)
                                     bccMap[item.email] = item.name
                                     binding.tflBcopy.addItem(item.name)
                                 }
@@ -576,30 +577,34 @@ class WriteEmailActivity : BaseDatabindingActivity<ActivityWriteEmailBinding, Em
                 currentAddType = 0
                 val expandList = mutableListOf<SelectAccountBean?>()
                 selectReceive.forEach {
-                    expandList.add(it)
+                    // Picks whose chip was removed since are no longer recipients.
+                    if (recvMap.containsKey(it.email)) expandList.add(it)
                 }
                 val intent = Intent(this, SelectEmailReceiveActivity::class.java)
                 intent.putExtra("isReceive", true)
+                intent.putExtra("lastSelectList", expandList as Serializable)
                 selectLauncher.launch(intent)
             }
             R.id.iv_add_copy -> {
                 currentAddType = 1
                 val expandList = mutableListOf<SelectAccountBean?>()
                 selectCopy.forEach {
-                    expandList.add(it)
+                    if (ccMap.containsKey(it.email)) expandList.add(it)
                 }
                 val intent = Intent(this, SelectEmailReceiveActivity::class.java)
                 intent.putExtra("isReceive", false)
+                intent.putExtra("lastSelectList", expandList as Serializable)
                 selectLauncher.launch(intent)
             }
             R.id.iv_add_bcopy -> {
                 currentAddType = 2
                 val expandList = mutableListOf<SelectAccountBean?>()
                 selectBcopy.forEach {
-                    expandList.add(it)
+                    if (bccMap.containsKey(it.email)) expandList.add(it)
                 }
                 val intent = Intent(this, SelectEmailReceiveActivity::class.java)
                 intent.putExtra("isReceive", false)
+                intent.putExtra("lastSelectList", expandList as Serializable)
                 selectLauncher.launch(intent)
             }
             R.id.bt_switch_email -> {//切换邮箱账号
