@@ -21,6 +21,7 @@ import cn.pelvelix.im.bean.ContactItemBean;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -102,6 +103,27 @@ public class ContactsTest extends ContactsAppTest {
         shadowOf(invite.get()).receiveResult(request, Activity.RESULT_OK, result);
         idleFor(100);
         assertEquals("邀请已发送", latestToast().trim());
+    }
+
+    @Test
+    public void thePickerStillPicksAfterItsScreenIsRecreated() {
+        JsonObject me = person("郑雪");
+        JsonObject friend = person("冯涛");
+        server.store.befriend(me, friend);
+
+        start(me);
+        ActivityController<ContactJoinActivity> picker = Robolectric.buildActivity(ContactJoinActivity.class,
+                new Intent(app(), ContactJoinActivity.class).putExtra("type", 1)).setup();
+        picker.recreate();
+        View root = picker.get().getWindow().getDecorView();
+        waitForText(root, name(friend));
+        tap(root, name(friend));
+        click(picker.get().findViewById(R.id.sure_btn));
+
+        @SuppressWarnings("unchecked")
+        List<ContactItemBean> chosen = (List<ContactItemBean>)
+                shadowOf(picker.get()).getResultIntent().getSerializableExtra("select_result");
+        assertEquals(id(friend), chosen.get(0).getId());
     }
 
     @Test

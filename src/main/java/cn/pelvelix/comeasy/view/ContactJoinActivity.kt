@@ -49,7 +49,7 @@ class ContactJoinActivity :
      * The chosen people, in the order they were chosen. The tab fragments read it to show their
      * ticks, so it is shared with them and only changed here.
      */
-    private val selectedUser: MutableSet<ContactItemBean> = LinkedHashSet()
+    val selectedUser: MutableSet<ContactItemBean> = LinkedHashSet()
 
     private val selectedAdapter by lazy { ContactSelectedAdapter(this) }
 

@@ -1,5 +1,6 @@
 package cn.pelvelix.comeasy.view.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -20,10 +21,27 @@ import cn.pelvelix.material.widget.loading.LoadingDialogHelper
 
 import com.google.gson.Gson
 
-class ContactSelectFragment(
-    private val selectedUser: MutableSet<ContactItemBean>,
-    private val myFriendType: Int
-) : Fragment(), IndexBar.OnIndexLetterChangedListener {
+class ContactSelectFragment() : Fragment(), IndexBar.OnIndexLetterChangedListener {
+
+    /**
+     * The host's chosen people. A fragment that the fragment manager re-creates takes them from
+     * its ContactJoinActivity in onAttach; myFriendType is kept in the arguments.
+     */
+    private lateinit var selectedUser: MutableSet<ContactItemBean>
+
+    private val myFriendType by lazy { requireArguments().getInt("myFriendType") }
+
+    constructor(selectedUser: MutableSet<ContactItemBean>, myFriendType: Int) : this() {
+        this.selectedUser = selectedUser
+        arguments = Bundle().apply { putInt("myFriendType", myFriendType) }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::selectedUser.isInitialized) {
+            selectedUser = (context as ContactJoinActivity).selectedUser
+        }
+    }
 
     /**
      * Inflated once per fragment instance and reused as the root in onCreateView.
