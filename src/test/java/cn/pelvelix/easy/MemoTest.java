@@ -117,6 +117,22 @@ public class MemoTest extends PlannerTest {
     }
 
     @Test
+    public void theMoveSheetStillMovesTheMemoAfterTheScreenIsRecreated() throws Exception {
+        JsonObject user = newUser("冯八");
+        int work = call(user, "memorandum/addMemorandum", "{\"type\":1,\"title\":\"工作\"}").getAsInt();
+        call(user, "memorandum/addMemorandum", "{\"type\":1,\"title\":\"生活\"}");
+        int id = call(user, "memorandum/addMemorandum", "{\"type\":2,\"title\":\"周报\",\"parentId\":" + work + "}").getAsInt();
+        startLoggedIn(user);
+        RouteUtils.gotoNextActivity("/message/activity/FolderActivity");
+        click(row(next(FolderActivity.class).findViewById(R.id.rv_folder_list), "工作"));
+        ActivityController<MemoActivity> memos = nextScreen(MemoActivity.class);
+        tapText(row(memos.get().findViewById(R.id.rv_memo), "周报"), "移动");
+        memos.recreate();
+        click(row(folderChoice(memos.get()), "生活"));
+        waitFor("the move", () -> server.store.memos.get(id).get("parentId").getAsInt() == folderId(user, "生活"));
+    }
+
+    @Test
     public void draggedFolderKeepsItsNewPlace() {
         reorderFolders(newUser("周四"));
         RouteUtils.gotoNextActivity("/message/activity/FolderActivity");

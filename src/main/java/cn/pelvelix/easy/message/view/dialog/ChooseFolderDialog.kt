@@ -24,10 +24,21 @@ import com.pelvelix.utils.ScreenUtil
 
 /**
  * Bottom sheet for moving the memos in ids out of folder parentId into another folder, or for
- * creating a new folder.
+ * creating a new folder. Both are kept in the arguments, so a sheet that the fragment manager
+ * re-creates moves the same memos.
  */
-class ChooseFolderDialog constructor(val parentId: Int, val ids: List<Int>) : DialogFragment(),
+class ChooseFolderDialog() : DialogFragment(),
     View.OnClickListener {
+
+    constructor(parentId: Int, ids: List<Int>) : this() {
+        arguments = Bundle().apply {
+            putInt("parentId", parentId)
+            putIntegerArrayList("ids", ArrayList(ids))
+        }
+    }
+
+    val parentId: Int get() = requireArguments().getInt("parentId")
+    val ids: List<Int> get() = requireArguments().getIntegerArrayList("ids")!!
 
     private lateinit var binding: DialogMemoChooseFolderBinding
     private lateinit var viewModel: MemoViewModel
