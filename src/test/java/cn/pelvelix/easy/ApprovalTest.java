@@ -30,6 +30,7 @@ import com.pelvelix.arouter.RouteUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -344,6 +345,16 @@ public class ApprovalTest extends AppTest {
         shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         waitFor("the related approval in the form", () -> screenText(form).contains("提交时间"));
         assertTrue(screenText(form).contains("请假\n"));
+    }
+
+    @Test
+    public void j17_theApprovalPickerOpensAgainWhenItsScreenIsRecreated() {
+        startLoggedIn(applicant);
+        ActivityController<MyApprovialActivity> picker = Robolectric.buildActivity(MyApprovialActivity.class,
+                new Intent(app(), MyApprovialActivity.class).putExtra("select", true)).setup();
+        picker.recreate();
+        tap(picker.get().findViewById(R.id.bottom_commit));
+        assertEquals(Activity.RESULT_OK, shadowOf(picker.get()).getResultCode());
     }
 
     @Test

@@ -26,8 +26,19 @@ class MyApprovialActivity : BaseEmptyActivity<MyApprovalPresenter, ActivityMyAoo
     private var flowIdList: MutableList<String>? = null
     private var isEditable: Boolean = false
     private var currentCompanyId: String? = null
-    private val selectedList: MutableList<ApprovalListResult> by lazy {
+    val selectedList: MutableList<ApprovalListResult> by lazy {
         mutableListOf()
+    }
+
+    /**
+     * Receives the selected count; e.g. 3 shows "完成(3)", 0 shows plain "完成". A MyApprovalFragment
+     * that the fragment manager re-creates takes it and selectedList from here.
+     */
+    val onSelectChange: (Int) -> Unit = {
+        viewBinding.btnCommit.text = if (it > 0)
+            "完成($it)"
+        else
+            "完成"
     }
 
     /**
@@ -40,14 +51,9 @@ class MyApprovialActivity : BaseEmptyActivity<MyApprovalPresenter, ActivityMyAoo
                 isEditable,
                 flowIdList,
                 selectedList,
-                currentCompanyId
-        ) {
-            // Callback receives the selected count; e.g. 3 shows "完成(3)", 0 shows plain "完成".
-            viewBinding.btnCommit.text = if (it > 0)
-                "完成($it)"
-            else
-                "完成"
-        }
+                currentCompanyId,
+                onSelectChange
+        )
     }
 
     private var mySubmitFragment: MySubmitFragment = MySubmitFragment()

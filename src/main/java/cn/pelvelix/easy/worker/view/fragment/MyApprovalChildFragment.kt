@@ -1,5 +1,6 @@
 package cn.pelvelix.easy.worker.view.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,11 +22,35 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class MyApprovalChildFragment(
-    private val isEditable: Boolean,
-    private val selectedList: MutableList<ApprovalListResult>?,
-    val onSelectChange: (cnt: Int) -> Unit,
-) : CommonBaseFragment(), XRecyclerView.LoadingListener {
+class MyApprovalChildFragment() : CommonBaseFragment(), XRecyclerView.LoadingListener {
+
+    private val isEditable by lazy { requireArguments().getBoolean("isEditable") }
+
+    /**
+     * Shared with MyApprovalFragment. A child that the fragment manager re-creates takes both from
+     * its parent in onAttach; isEditable is kept in the arguments.
+     */
+    private var selectedList: MutableList<ApprovalListResult>? = null
+    lateinit var onSelectChange: (cnt: Int) -> Unit
+
+    constructor(
+        isEditable: Boolean,
+        selectedList: MutableList<ApprovalListResult>?,
+        onSelectChange: (cnt: Int) -> Unit,
+    ) : this() {
+        arguments = Bundle().apply { putBoolean("isEditable", isEditable) }
+        this.selectedList = selectedList
+        this.onSelectChange = onSelectChange
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::onSelectChange.isInitialized) {
+            val parent = parentFragment as MyApprovalFragment
+            selectedList = parent.getSelectedResult()
+            onSelectChange = { parent.onSelectChange(selectedList?.size ?: 0) }
+        }
+    }
 
     private var binding: FragmentMyApprovalWaitDealBinding? = null
     private val leaveListAdapter: LeaveListAdapter? by lazy {

@@ -1,6 +1,8 @@
 package cn.pelvelix.easy.worker.view.fragment
 
+import android.content.Context
 import android.graphics.Color
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +20,7 @@ import cn.pelvelix.easy.worker.databinding.TabItemBinding
 import cn.pelvelix.easy.worker.net.bean.MyApprovalBean
 import cn.pelvelix.easy.worker.net.mvp.contract.MyApprovalFragmentContract
 import cn.pelvelix.easy.worker.net.mvp.presenter.MyApprovalFragmentPresenter
+import cn.pelvelix.easy.worker.view.activity.MyApprovialActivity
 import cn.pelvelix.easy.worker.view.adapter.ApprovalAndSubmitAdapter
 import cn.pelvelix.material.fragment.CommonMvpBindingFragment
 import cn.pelvelix.material.widget.loading.LoadingDialogHelper
@@ -27,17 +30,46 @@ import cn.pelvelix.material.widget.wheel.view.OptionsPickerView
 import com.pelvelix.utils.ListUtils
 import com.google.android.material.tabs.TabLayout
 
-class MyApprovalFragment(
-    private val isEditable: Boolean,
-    private val flowIdList: MutableList<String>?,
-    private val selectedList: MutableList<ApprovalListResult>?,
-    private val currentCompanyId: String?,
-    val onSelectChange: (Int) -> Unit
-) : CommonMvpBindingFragment<MyApprovalFragmentPresenter, FragmentMyApprovalBinding>(),
+class MyApprovalFragment() : CommonMvpBindingFragment<MyApprovalFragmentPresenter, FragmentMyApprovalBinding>(),
     ViewPager.OnPageChangeListener,
     TabLayout.OnTabSelectedListener,
     View.OnClickListener,
     MyApprovalFragmentContract.View {
+
+    private val isEditable by lazy { requireArguments().getBoolean("isEditable") }
+    private val flowIdList by lazy { requireArguments().getStringArrayList("flowIdList") }
+    private val currentCompanyId by lazy { requireArguments().getString("currentCompanyId") }
+
+    /**
+     * Shared with the host. A fragment that the fragment manager re-creates takes both from its
+     * MyApprovialActivity in onAttach; the other values are kept in the arguments.
+     */
+    private var selectedList: MutableList<ApprovalListResult>? = null
+    lateinit var onSelectChange: (Int) -> Unit
+
+    constructor(
+        isEditable: Boolean,
+        flowIdList: MutableList<String>?,
+        selectedList: MutableList<ApprovalListResult>?,
+        currentCompanyId: String?,
+        onSelectChange: (Int) -> Unit
+    ) : this() {
+        arguments = Bundle().apply {
+            putBoolean("isEditable", isEditable)
+            putStringArrayList("flowIdList", flowIdList?.let { ArrayList(it) })
+            putString("currentCompanyId", currentCompanyId)
+        }
+        this.selectedList = selectedList
+        this.onSelectChange = onSelectChange
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::onSelectChange.isInitialized) {
+            selectedList = (context as MyApprovialActivity).selectedList
+            onSelectChange = context.onSelectChange
+        }
+    }
 
     var numTv: TextView? = null
 
