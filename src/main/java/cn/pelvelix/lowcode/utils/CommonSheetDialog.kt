@@ -16,10 +16,21 @@ import com.pelvelix.utils.ScreenUtil
 
 /**
  * Bottom sheet listing dataList; tapping row N calls onClickItem(N) and then dismisses. All
- * setters must run before the dialog is shown, since onViewCreated reads them only once.
+ * setters must run before the dialog is shown, since onViewCreated reads them only once. A sheet
+ * that the fragment manager re-creates (rotation, process restore) has no onClickItem to call, so
+ * it closes at once.
  */
-class CommonSheetDialog(val dataList: List<String>, val onClickItem: (position: Int) -> Unit) :
-    DialogFragment(), View.OnClickListener {
+class CommonSheetDialog() : DialogFragment(), View.OnClickListener {
+
+    private var dataList: List<String> = emptyList()
+
+    private var onClickItem: ((position: Int) -> Unit)? = null
+
+    constructor(dataList: List<String>, onClickItem: (position: Int) -> Unit) : this() {
+        this.dataList = dataList
+        this.onClickItem = onClickItem
+    }
+
     lateinit var binding: DialogBottomListLowBinding
     /**
      * -1 means no shared text color, so the adapter keeps its default; a real color equal to -1
@@ -35,6 +46,9 @@ class CommonSheetDialog(val dataList: List<String>, val onClickItem: (position: 
         // Frameless style so the layout supplies its own background, with the window positioned in
         // onResume.
         setStyle(STYLE_NO_FRAME, R.style.ActionSheetDialogStyle)
+        if (onClickItem == null) {
+            dismiss()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -51,7 +65,7 @@ class CommonSheetDialog(val dataList: List<String>, val onClickItem: (position: 
 
 
         val adapter = DialogAdapter(requireContext()) {
-            onClickItem.invoke(it)
+            onClickItem?.invoke(it)
             dismiss()
         }
 
