@@ -1,6 +1,7 @@
 package cn.pelvelix.easy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,17 @@ public class MemoTest extends PlannerTest {
         memos.recreate();
         click(row(folderChoice(memos.get()), "生活"));
         waitFor("the move", () -> server.store.memos.get(id).get("parentId").getAsInt() == folderId(user, "生活"));
+    }
+
+    @Test
+    public void thePictureSheetClosesWhenTheScreenIsRecreated() {
+        startLoggedIn(newUser("陈九"));
+        RouteUtils.gotoNextActivity("/message/activity/CreateMemoActivity");
+        ActivityController<CreateMemoActivity> create = nextScreen(CreateMemoActivity.class);
+        click(create.get().findViewById(R.id.iv_img));
+        create.recreate();
+        idleFor(100);
+        assertNull(create.get().getSupportFragmentManager().findFragmentByTag("add img"));
     }
 
     @Test

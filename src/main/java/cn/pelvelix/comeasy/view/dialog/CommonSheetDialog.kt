@@ -21,10 +21,19 @@ import com.pelvelix.utils.ScreenUtil
 
 /**
  * Bottom sheet listing dataList; a tap calls onClickItem with the row position and then dismisses.
- * Setters take effect only if called before the view is created.
+ * Setters take effect only if called before the view is created. A sheet that the fragment manager
+ * re-creates (rotation, process restore) has no onClickItem to call, so it closes at once.
  */
-class CommonSheetDialog(val dataList: List<String>, val onClickItem: (position: Int) -> Unit) :
-    DialogFragment(), OnClickListener {
+class CommonSheetDialog() : DialogFragment(), OnClickListener {
+
+    private var dataList: List<String> = emptyList()
+
+    private var onClickItem: ((position: Int) -> Unit)? = null
+
+    constructor(dataList: List<String>, onClickItem: (position: Int) -> Unit) : this() {
+        this.dataList = dataList
+        this.onClickItem = onClickItem
+    }
 
     lateinit var binding: DialogBottomListBinding
 
@@ -49,6 +58,9 @@ class CommonSheetDialog(val dataList: List<String>, val onClickItem: (position: 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.ActionSheetDialogStyle)
+        if (onClickItem == null) {
+            dismiss()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -61,7 +73,7 @@ class CommonSheetDialog(val dataList: List<String>, val onClickItem: (position: 
         super.onViewCreated(view, savedInstanceState)
         binding.cancelClick = this
         val adapter = DialogAdapter(requireContext()) {
-            onClickItem.invoke(it)
+            onClickItem?.invoke(it)
             dismiss()
         }
         adapter.setShowEmptyView(false)
