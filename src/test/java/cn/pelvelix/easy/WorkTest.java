@@ -121,6 +121,18 @@ public class WorkTest extends AppTest {
     }
 
     @Test
+    public void aClockTheServerRefuses_isToldOfAndNotListed() {
+        JsonObject user = attendance(1);
+        ClockInActivity clockIn = clockInScreen(user, 31.2306, 121.4738);
+        TextView button = clockIn.findViewById(R.id.bt_clock_in);
+        waitFor("the clock button", button::isEnabled);
+        server.store.attendSets.remove(server.store.currentCompany(user).get("companyId").getAsString());
+        click(button);
+        waitFor("the refusal", () -> "企业未设置考勤规则\n".equals(latestToast()));
+        assertFalse(screenText(clockIn).contains("已打卡"));
+    }
+
+    @Test
     public void clockInOutsideTheRange_isRefusedWhenTheSetForbidsIt() {
         int before = server.store.clocks.size();
         ClockInActivity clockIn = clockInScreen(attendance(3), 31.31, 121.47);

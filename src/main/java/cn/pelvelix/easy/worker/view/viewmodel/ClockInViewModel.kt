@@ -8,6 +8,7 @@ import cn.pelvelix.easy.worker.net.bean.ClockInConfig
 import cn.pelvelix.easy.worker.net.bean.ClockInInfo
 import cn.pelvelix.easy.worker.net.bean.MonthStatistic
 import cn.pelvelix.common.mvvm.base.BaseViewModel
+import cn.pelvelix.material.widget.toast.ToastUtils
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -71,9 +72,13 @@ class ClockInViewModel : BaseViewModel() {
             result.onSuccess { bean ->
                 if (bean.code == 20000) {
                     clockInSuccessLiveData.postValue(bean)
+                } else {
+                    // The server's reason is shown; a thrown error shows a fixed message instead.
+                    ToastUtils.showShort(bean.message)
                 }
             }
             result.onFailure {
+                ToastUtils.showShort("打卡失败")
             }
         }
     }
@@ -88,7 +93,7 @@ class ClockInViewModel : BaseViewModel() {
                     .setType(MultipartBody.FORM)
                 val file = File(path)
                 // The file is read when the request is written, not here; a missing path fails
-                // inside runCatching and nothing is posted.
+                // inside runCatching and the failure is shown.
                 val requestBody = RequestBody.create("multipart/form-data".toMediaType(), file)
                 builder.addFormDataPart("files", file.name, requestBody)
                 // Only the first part of the built multipart body is sent, so this request always
@@ -100,9 +105,12 @@ class ClockInViewModel : BaseViewModel() {
                     // Assumes the response data holds a string "url"; if it is absent or not a
                     // string, the exception is thrown outside runCatching.
                     imgUrlLivedata.postValue(bean.data.get("url").asString)
+                } else {
+                    ToastUtils.showShort("上传失败，请重试")
                 }
             }
             result.onFailure {
+                ToastUtils.showShort("上传失败，请重试")
             }
         }
     }
