@@ -150,7 +150,8 @@ object LocalLogUtil {
             logFile = File("${folderPath}/${dateString}log.txt");
         }
         if (logFile?.exists() == false) {
-            logFile?.createNewFile();
+            // A folder that could not be made leaves no file, and nothing is written below.
+            runCatching { logFile?.createNewFile() }
         }
         try {
 
