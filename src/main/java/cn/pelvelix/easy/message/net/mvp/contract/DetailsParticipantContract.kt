@@ -10,7 +10,7 @@ interface DetailsParticipantContract {
 
     interface Presenter{
         /**
-         * Takes participant ids as strings; the presenter sends them as a JSON array body.
+         * Takes participant ids as strings; the presenter sends them as a JSON array under userIdList.
          */
         fun getUserList(list: ArrayList<String>)
     }

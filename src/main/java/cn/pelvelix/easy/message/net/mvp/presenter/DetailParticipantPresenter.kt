@@ -1,6 +1,6 @@
 package cn.pelvelix.easy.message.net.mvp.presenter
 
-import cn.pelvelix.comeasy.bean.UserInfoEntity
+import cn.pelvelix.easy.message.net.bean.UserIdListBean
 import cn.pelvelix.easy.message.net.mvp.contract.DetailsParticipantContract
 import cn.pelvelix.material.mvp.BasePresenterBrief
 
@@ -17,18 +17,17 @@ class DetailParticipantPresenter: BasePresenterBrief<DetailsParticipantContract.
         if (view!=null){
             view.showLoading()
         }
-        // The whole id list becomes the raw JSON body, e.g. ["12","34"].
+        // The id list goes as one JSON array string under userIdList, e.g. ["12","34"].
         HttpManager.Builder()
-                .url("schedule/getScheduleById")
-                .paramString(Gson().toJson(list))
+                .url("user/getUserListByIds")
+                .param("userIdList", Gson().toJson(list))
                 .build()
-                .post(object : OnResultListener<BaseResultBean<MutableList<UserInfoEntity>>>() {
-                    override fun onSuccess(result: BaseResultBean<MutableList<UserInfoEntity>>?) {
+                .post(object : OnResultListener<BaseResultBean<UserIdListBean>>() {
+                    override fun onSuccess(result: BaseResultBean<UserIdListBean>?) {
                         super.onSuccess(result)
-                        // result.data is handed over unchecked; only the wrapper is checked for
-                        // null.
+                        // The users come in data.dataList, handed over when both are there.
                         if (view!=null && result!=null){
-                            view.onSussess(result.data)
+                            result.data?.dataList?.let { view.onSussess(it) }
                         }
                     }
                     override fun onError(code: Int, message: String) {
