@@ -89,6 +89,11 @@ public class StubServer {
         server.shutdown();
     }
 
+    /** How many requests have arrived so far. */
+    public int requestCount() {
+        return server.getRequestCount();
+    }
+
     /** The API base, ending in "/". */
     public String url() {
         return server.url("/").toString();

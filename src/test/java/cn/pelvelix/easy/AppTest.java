@@ -66,6 +66,11 @@ public abstract class AppTest {
 
     @After
     public void resetSingletons() throws Exception {
+        // The ended test's calls still on their way land first: one sent after the next test's app
+        // has started goes out without a token, and the answer to it logs that test's user out.
+        for (int seen = -1, rounds = 0; seen != server.requestCount() && rounds < 25; rounds++, Thread.sleep(200)) {
+            seen = server.requestCount();
+        }
         ARouter.getInstance().destroy();
         clearList(HttpManager.getIns(), "interceptors");
         setStatic(ApmLogHandler.class, "instance", null);
