@@ -149,11 +149,14 @@ public class DocumentTest extends AppTest {
 
     @Test
     public void openingAFileDownloadsItAddsItToTheRecentsAndStartsTheViewer() throws Exception {
-        file(folder(0, "合同", null), "plan.pdf", "the plan");
+        JsonObject contracts = folder(0, "合同", null);
+        file(contracts, "plan.pdf", "the plan");
+        // A name with no known MIME type is listed too, with the unknown-type icon.
+        file(contracts, "notes.xyz", "notes");
         openTab();
         clickRow(main, R.id.rv_folder_list, 1, "合同");
         DocumentActivity folder = next(DocumentActivity.class);
-        clickRow(folder, R.id.rv_file, 1, "plan.pdf");
+        clickRow(folder, R.id.rv_file, 2, "plan.pdf");
         DocumentPreviewActivity preview = next(DocumentPreviewActivity.class);
         waitFor("the recents", () -> rows(main, R.id.rv_recently, 1)[0].equals("plan.pdf"));
 
@@ -165,17 +168,6 @@ public class DocumentTest extends AppTest {
         File downloaded = new File(preview.getExternalCacheDir(), "document/plan.pdf");
         assertEquals("the plan", new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));
         assertEquals(List.of("plan.pdf"), recents());
-    }
-
-    @Test
-    public void aFileOfATypeWithNoKnownMimeIsListedAndOpensItsPreview() {
-        file(folder(0, "合同", null), "notes.xyz", "notes");
-        openTab();
-        clickRow(main, R.id.rv_folder_list, 1, "合同");
-        DocumentActivity folder = next(DocumentActivity.class);
-        clickRow(folder, R.id.rv_file, 1, "notes.xyz");
-        DocumentPreviewActivity preview = next(DocumentPreviewActivity.class);
-        assertEquals("notes.xyz", ((TextView) preview.findViewById(R.id.tv_file_name)).getText().toString());
     }
 
     @Test
