@@ -183,4 +183,23 @@ public class FriendsTest extends ContactsAppTest {
             return !texts(screen).contains(name(applicant));
         });
     }
+
+    @Test
+    public void aSearchForNobodyAfterTheEmptyPageSaysTheUserDoesNotExist() throws Exception {
+        JsonObject other = person("黎明");
+        start(person("韦红"));
+        AddFriendListActivity list = openApplications().get();
+        View screen = list.getWindow().getDecorView();
+        EditText field = list.findViewById(R.id.search_et);
+        field.requestFocus();
+        type(field, "1");
+        // Cleared with no applications: the empty page stands in for the list.
+        type(field, "");
+        search(list, other.get("phone").getAsString());
+        waitForText(screen, name(other));
+        search(list, "10000000000");
+        // The user touches the list while the search runs.
+        list.findViewById(R.id.xrv).requestFocus();
+        waitForText(screen, "该用户不存在");
+    }
 }

@@ -171,17 +171,16 @@ public abstract class BaseEmptyActivity<P extends BasePresenterBrief,T extends V
      */
     protected void showErrorView(View srcView, int emptyIcon, String emptyTitle, String emptyDescribe) {
         if(errorView != null && !(errorView instanceof CommonEmptyViewBinding)) errorView = null;
-        // Icon and texts are set only on first inflation; a reused view keeps the earlier icon and
-        // texts even if different arguments are passed.
+        // A reused view gets the icon and texts of this call too.
         if(errorView == null){
             errorView = CommonEmptyViewBinding.inflate(LayoutInflater.from(this),null,false);
-            ImageView iv_icon = (ImageView) errorView.getRoot().findViewById(R.id.empty_icon);
-            iv_icon.setImageResource(emptyIcon);
-            TextView tv_title = (TextView) errorView.getRoot().findViewById(R.id.empty_title);
-            tv_title.setText(emptyTitle);
-            TextView tv_describe = (TextView) errorView.getRoot().findViewById(R.id.empty_describe);
-            tv_describe.setText(emptyDescribe);
         }
+        ImageView iv_icon = (ImageView) errorView.getRoot().findViewById(R.id.empty_icon);
+        iv_icon.setImageResource(emptyIcon);
+        TextView tv_title = (TextView) errorView.getRoot().findViewById(R.id.empty_title);
+        tv_title.setText(emptyTitle);
+        TextView tv_describe = (TextView) errorView.getRoot().findViewById(R.id.empty_describe);
+        tv_describe.setText(emptyDescribe);
         getReplaceUtil(srcView);
         replaceViewUtils.showStatusLayout(errorView.getRoot());
     }
