@@ -31,12 +31,12 @@ public class ReplaceViewUtils {
         View target = current != null ? current : srcView;
         if (target == statusView || !(target.getParent() instanceof ViewGroup)) return;
         ViewGroup parent = (ViewGroup) target.getParent();
-        int index = parent.indexOfChild(target);
-        ViewGroup.LayoutParams params = target.getLayoutParams();
         ViewParent oldParent = statusView.getParent();
         if (oldParent instanceof ViewGroup) {
             ((ViewGroup) oldParent).removeView(statusView);
         }
+        int index = parent.indexOfChild(target);
+        ViewGroup.LayoutParams params = target.getLayoutParams();
         parent.removeViewAt(index);
         parent.addView(statusView, index, params);
         REPLACED.put(srcView, statusView);
