@@ -22,10 +22,16 @@ import com.pelvelix.utils.ScreenUtil
 
 /**
  * Same sheet as CommonSheetDialog but shows a caller-built adapter; item clicks and data are
- * handled by that adapter.
+ * handled by that adapter. A sheet that the fragment manager re-creates (rotation, process restore)
+ * has no adapter, so it closes at once.
  */
-class CustomSheetDialog<T, VB: ViewBinding>(val adapter: BaseEmptyAdapter<T, VB>) :
-    DialogFragment(), OnClickListener {
+class CustomSheetDialog<T, VB: ViewBinding>() : DialogFragment(), OnClickListener {
+
+    var adapter: BaseEmptyAdapter<T, VB>? = null
+
+    constructor(adapter: BaseEmptyAdapter<T, VB>) : this() {
+        this.adapter = adapter
+    }
 
     lateinit var binding: DialogBottomListBinding
 
@@ -41,6 +47,9 @@ class CustomSheetDialog<T, VB: ViewBinding>(val adapter: BaseEmptyAdapter<T, VB>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.ActionSheetDialogStyle)
+        if (adapter == null) {
+            dismiss()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
