@@ -17,10 +17,11 @@ fun EmailViewModel.searchEmail(
 ) {
     viewModelScope.launch(Dispatchers.IO) {
         runCatching {
-            // start is passed through as given; failures post nothing to searchEmailLiveData.
+            // start is passed through as given; a failure posts an empty list, so the results
+            // clear and a load-more ends.
             EmailRepository.searchEmail(account, folder, type, keyWords, start)
         }.onSuccess {
             searchEmailLiveData.postValue(it)
-        }.onFailure { it }
+        }.onFailure { searchEmailLiveData.postValue(emptyList()) }
     }
 }
