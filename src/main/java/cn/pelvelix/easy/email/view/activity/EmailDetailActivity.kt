@@ -258,6 +258,10 @@ class EmailDetailActivity :
         //获取到附件路径 打开
         viewModel.openAttachLiveData.observe(this) {
             LoadingDialogHelper.hidePageLoading(this)
+            if (it.isEmpty()) {
+                ToastUtils.showShort("下载失败")
+                return@observe
+            }
             val intent = Intent(Intent.ACTION_VIEW)
 
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -11,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Downloads one attachment of the message with this uid and posts the result to
- * openAttachLiveData.
+ * Downloads one attachment of the message with this uid and posts its path to
+ * openAttachLiveData, or an empty path when the download fails.
  */
 fun EmailViewModel.openAttach(
     account: EmailAccount,
@@ -33,12 +33,11 @@ fun EmailViewModel.openAttach(
             )
         }.onSuccess {
             Log.d("test", "=========下载成功===========" + it)
-            // Observers receive nothing on failure; only success posts a value.
             openAttachLiveData.postValue(it)
         }.onFailure {
             it.printStackTrace()
-            // Appending Unit logs its text form, not the failure itself.
-            Log.d("test", "=====下载失败=====" + Unit)
+            Log.d("test", "=====下载失败=====" + it)
+            openAttachLiveData.postValue("")
         }
     }
 }
