@@ -3,6 +3,7 @@ package com.pelvelix.net;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -490,8 +491,8 @@ public class HttpManager {
 
     public void get(OnResultListener onResultListener) {
         Builder builder = getBuilder();
-        // Each value is serialized with Gson and is not URL-encoded. For example, {page:1,
-        // name:"x"} becomes url?page=1&name="x", with the quotes included. Parameter order follows
+        // A string value is sent as it is and any other value as its Gson form, each URL-encoded.
+        // For example, {page:1, name:"a b"} becomes url?page=1&name=a%20b. Parameter order follows
         // HashMap iteration order.
         if (!builder.params.isEmpty()) {
             String paramString = "";
@@ -502,7 +503,7 @@ public class HttpManager {
                 preffix = paramString.equals("") ? "" : "&";
                 entry = iterator.next();
 
-                paramString = buffer(paramString, buffer(preffix, entry.getKey(), "=", new Gson().toJson(entry.getValue())));
+                paramString = buffer(paramString, buffer(preffix, entry.getKey(), "=", Uri.encode(entry.getValue() instanceof String ? (String) entry.getValue() : new Gson().toJson(entry.getValue()))));
             }
 
             // Overwrites builder.url with the query-appended form. putCall and removeCall then use
