@@ -374,7 +374,7 @@ public interface IMRoomDao {
     /**
      * 获取用户公司信息
      * */
-    @Query("SELECT * FROM company_info_entity WHERE ownerId LIKE :ownerId ORDER BY id DESC LIMIT 1")
+    @Query("SELECT * FROM company_info_entity WHERE ownerId LIKE :ownerId AND companyId LIKE :companyId ORDER BY id DESC LIMIT 1")
     CompanyInfoEntity getCompanyInfoWith(String companyId, String ownerId);
 
     /**

@@ -2872,14 +2872,20 @@ public final class IMRoomDao_Impl implements IMRoomDao {
 
   @Override
   public CompanyInfoEntity getCompanyInfoWith(final String companyId, final String ownerId) {
-    final String _sql = "SELECT * FROM company_info_entity WHERE ownerId LIKE ? ORDER BY id DESC LIMIT 1";
-    final int _argCount = 1;
+    final String _sql = "SELECT * FROM company_info_entity WHERE ownerId LIKE ? AND companyId LIKE ? ORDER BY id DESC LIMIT 1";
+    final int _argCount = 2;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (ownerId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, ownerId);
+    }
+    _argIndex++;
+    if (companyId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, companyId);
     }
     _argIndex++;
     __db.assertNotSuspendingTransaction();
