@@ -2,6 +2,7 @@ package cn.pelvelix.easy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import cn.pelvelix.easy.email.view.activity.EmailAccountManagerActivity;
 import cn.pelvelix.easy.email.view.activity.EmailDetailActivity;
 import cn.pelvelix.easy.email.view.activity.SelectEmailReceiveActivity;
 import cn.pelvelix.easy.email.view.activity.WriteEmailActivity;
@@ -34,6 +36,7 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -246,6 +249,59 @@ public class EmailTest extends AppTest {
         clickText(sheet((FragmentActivity) page, "delete"), "删除邮箱");
         waitFor("the account page closed", page::isFinishing);
         waitFor("the login form", () -> email.requireView().findViewById(R.id.cl_login).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aSearchThatFailsClearsTheEarlierResults() throws Exception {
+        JsonObject user = newUser("林十四");
+        String address = mailbox("lin", user);
+        GreenMailUtil.sendTextEmail(address, "boss@mail-two.example", "月报", "本月的工作", server.mail.greenMail.getSmtp().getServerSetup());
+        EmailFragment email = openEmailTab(startLoggedIn(user));
+        bind(email, address);
+        View results = email.requireView().findViewById(R.id.rv_search);
+        type(email.requireView().findViewById(R.id.et_search), "月报");
+        waitFor("the result", () -> find(results, "月报") != null);
+
+        // The password changes on the mail server, so the next search fails.
+        server.mail.greenMail.getUserManager().getUser(address).setPassword("Changed-1");
+        type(email.requireView().findViewById(R.id.et_search), "月报二");
+        waitFor("the results cleared", () -> find(results, "月报") == null);
+    }
+
+    @Test
+    public void anAttachmentThatCannotBeDownloadedIsToldOf() throws Exception {
+        JsonObject user = newUser("林十五");
+        String address = mailbox("lin", user);
+        GreenMailUtil.sendAttachmentEmail(address, "boss@mail-two.example", "合同", "见附件", "第一条".getBytes("UTF-8"),
+                "text/plain", "合同.txt", "合同", server.mail.greenMail.getSmtp().getServerSetup());
+        EmailFragment email = openEmailTab(startLoggedIn(user));
+        bind(email, address);
+        shadowOf(app()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        click(waitForRow(email, "合同"));
+        EmailDetailActivity detail = next(EmailDetailActivity.class);
+        View attachments = detail.findViewById(R.id.rv_attach);
+        waitFor("the attachment", () -> find(attachments, "合同.txt") != null);
+
+        // The mail is deleted from another device before the attachment is opened.
+        server.mail.greenMail.getManagers().getImapHostManager()
+                .getInbox(server.mail.greenMail.getUserManager().getUser(address)).deleteAllMessages();
+        click(clickable(find(attachments, "合同.txt")));
+        waitFor("the failure told", () -> String.valueOf(latestToast()).contains("下载失败"));
+    }
+
+    @Test
+    public void theAccountSheetClosesWhenTheScreenIsRecreated() throws Exception {
+        JsonObject user = newUser("林十六");
+        EmailFragment email = openEmailTab(startLoggedIn(user));
+        bind(email, mailbox("lin", user));
+        click(email.requireView().findViewById(R.id.title_bar_right_tv));
+        waitFor("the account manager", () -> peekNext() != null);
+        ActivityController<EmailAccountManagerActivity> manager =
+                Robolectric.buildActivity(EmailAccountManagerActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
+        click(manager.get().findViewById(R.id.bt_switch));
+        manager.recreate();
+        idleFor(100);
+        assertNull(manager.get().getSupportFragmentManager().findFragmentByTag("switch_account"));
     }
 
     /** A usable mailbox of the user, on the stub server and the mail server; returns its address. */
