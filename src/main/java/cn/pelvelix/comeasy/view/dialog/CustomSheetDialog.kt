@@ -28,6 +28,7 @@ import com.pelvelix.utils.ScreenUtil
 class CustomSheetDialog<T, VB: ViewBinding>() : DialogFragment(), OnClickListener {
 
     var adapter: BaseEmptyAdapter<T, VB>? = null
+        private set
 
     constructor(adapter: BaseEmptyAdapter<T, VB>) : this() {
         this.adapter = adapter
